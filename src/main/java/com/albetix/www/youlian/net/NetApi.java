@@ -57,6 +57,9 @@ import org.json.JSONObject;
 
 public class NetApi {
 
+    //服务器地址（本机运行和测试时指向 127.0.0.1 上的本地替代）
+    public static String sBaseUrl = "http://203.0.113.10:8080/mall-app/";
+
     private final OkGoWrapper mOkGoWrapper;
 
     private String getToken() {
@@ -93,7 +96,7 @@ public class NetApi {
         if (null != idCard) {
             httpParams.put("idcard", idCard);
         }
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/register", httpParams, RegisterBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/register", httpParams, RegisterBean.class, callback);
     }
 
     /***
@@ -104,7 +107,7 @@ public class NetApi {
     public void sendCodeRequest(String phone, Bean01Callback<BaseBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", phone);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/sendCode", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/sendCode", httpParams, BaseBean.class, callback);
     }
 
     /***
@@ -117,7 +120,7 @@ public class NetApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("phone", phone);
         httpParams.put("password", passWord);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/loginByPwd", httpParams, LoginBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/loginByPwd", httpParams, LoginBean.class, callback);
     }
 
     public void changePassword(String oldPassWord, String passWord, Bean01Callback<CommonBean> callback) {
@@ -125,15 +128,15 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("pastPassWord", oldPassWord);
         httpParams.put("newPassword", passWord);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/updPwd", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/updPwd", httpParams, CommonBean.class, callback);
     }
 
     public void homePageRequest(Bean01Callback<HomePageBean> callback) {
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/homepage/getHomePage", null, HomePageBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/homepage/getHomePage", null, HomePageBean.class, callback);
     }
 
     public void getGoodsCategory(Bean01Callback<CategoryOneBean> callback) {
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/goodsCategory/getGoodsCategory", null, CategoryOneBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/goodsCategory/getGoodsCategory", null, CategoryOneBean.class, callback);
     }
 
     public void findPageCollection(int page, int limit, Bean01Callback<CollectionBean> callback) {
@@ -141,7 +144,7 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("page", page);
         httpParams.put("limit", limit);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findPageCollection", httpParams, CollectionBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findPageCollection", httpParams, CollectionBean.class, callback);
     }
 
     /**
@@ -171,7 +174,7 @@ public class NetApi {
         if (null != salesVolume) {
             httpParams.put("salesVolume", salesVolume);
         }
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/goods/goodsList", httpParams, GoodsListBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/goods/goodsList", httpParams, GoodsListBean.class, callback);
     }
 
     public void getShopCdartGoods(int page, int limit, Bean01Callback<ShoppingCarBean> callback) {
@@ -179,14 +182,14 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("page", page);
         httpParams.put("limit", limit);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/shopCart/findAllPageShopCdartGoods", httpParams, ShoppingCarBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/shopCart/findAllPageShopCdartGoods", httpParams, ShoppingCarBean.class, callback);
     }
 
     public void delShopCartGoods(String id, Bean01Callback<CommonBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("arrayIds", id);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/shopCart/delShopCartGoods", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/shopCart/delShopCartGoods", httpParams, CommonBean.class, callback);
     }
 
     public void addShopCartGoods(String goodsNumber, String goodsId, String skuID, Bean01Callback<AddCarBean> callback) {
@@ -195,14 +198,14 @@ public class NetApi {
         httpParams.put("num", goodsNumber);
         httpParams.put("goodsId", goodsId);
         httpParams.put("skuPriceId", skuID);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/shopCart/addShopCartGoods", httpParams, AddCarBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/shopCart/addShopCartGoods", httpParams, AddCarBean.class, callback);
     }
 
     public void confirmOrder(String check, Bean01Callback<ConfirmOrderBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("arrayIds", check);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findGoodsOrder", httpParams, ConfirmOrderBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findGoodsOrder", httpParams, ConfirmOrderBean.class, callback);
     }
 
     public void confirmOrder2(String id, String num, String skuId, Bean01Callback<ConfirmOrderBean> callback) {
@@ -211,7 +214,7 @@ public class NetApi {
         httpParams.put("goodsId", id);
         httpParams.put("goodsNum", num);
         httpParams.put("skuId", skuId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findGoodsDetailsOrder", httpParams, ConfirmOrderBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findGoodsDetailsOrder", httpParams, ConfirmOrderBean.class, callback);
     }
 
     public void reateOrder(String arrayIds, String addressId, String remark, Bean01Callback<CommonBean> callback) {
@@ -220,7 +223,7 @@ public class NetApi {
         httpParams.put("arrayIds", arrayIds);
         httpParams.put("addressId", addressId);
         httpParams.put("remark", remark);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/order/addOrder", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/order/addOrder", httpParams, CommonBean.class, callback);
     }
 
     public void reateOrder2(String goodsId, String addressId, String remark, int goodsNum, String skuId, Bean01Callback<CommonBean> callback) {
@@ -231,13 +234,13 @@ public class NetApi {
         httpParams.put("remark", remark);
         httpParams.put("goodsNum", goodsNum);
         httpParams.put("skuId", skuId);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/order/addGoodsDetailsOrder", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/order/addGoodsDetailsOrder", httpParams, CommonBean.class, callback);
     }
 
     public void findUserWalletMoney(Bean01Callback<UserWalletBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findUserWalletMoney", httpParams, UserWalletBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findUserWalletMoney", httpParams, UserWalletBean.class, callback);
     }
 
     public void updShopCartGoodsNum(int goodsNum, String goodsId, int Id, Bean01Callback<GoodNumBean> callback) {
@@ -246,7 +249,7 @@ public class NetApi {
         httpParams.put("num", goodsNum);
         httpParams.put("goodsId", goodsId);
         httpParams.put("id", Id);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/shopCart/updShopCartGoodsNum", httpParams, GoodNumBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/shopCart/updShopCartGoodsNum", httpParams, GoodNumBean.class, callback);
     }
 
     public void payShopCartGoods(String orderNumber, String payType, Bean01Callback<CommonBean> callback) {
@@ -254,7 +257,7 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("orderNumber", orderNumber);
         httpParams.put("payType", payType);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/shopCart/payShopCartGoods", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/shopCart/payShopCartGoods", httpParams, CommonBean.class, callback);
     }
 
     public void payShopWithWx(String orderNumber, String payType, Bean01Callback<WxPayBean> callback) {
@@ -262,7 +265,7 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("orderNumber", orderNumber);
         httpParams.put("payType", payType);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/shopCart/payShopCartGoods", httpParams, WxPayBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/shopCart/payShopCartGoods", httpParams, WxPayBean.class, callback);
     }
 
     public void updAbrogateUserOrder(String orderId, int state, Bean01Callback<CommonBean> callback) {
@@ -270,7 +273,7 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("orderId", orderId);
         httpParams.put("state", state);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/order/updAbrogateUserOrder", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/order/updAbrogateUserOrder", httpParams, CommonBean.class, callback);
     }
 
     public void addEvaluation(String myOrderEvaluates, String id, StringCallback callback) {
@@ -283,7 +286,7 @@ public class NetApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkGo.<String>post("http://203.0.113.10:8080/mall-app/app/order/addUserOrderGoodsEvaluate")
+        OkGo.<String>post(sBaseUrl + "app/order/addUserOrderGoodsEvaluate")
                 .headers("Content-Type", "application/json;charset=utf-8")
                 .upJson(jsonObject)
                 .execute(callback);
@@ -292,7 +295,7 @@ public class NetApi {
     public void uploadImg(File file, Bean01Callback<CommonBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("file", file);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/upload/uploadImg", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/upload/uploadImg", httpParams, CommonBean.class, callback);
     }
 
     public void queryOrder(@Nullable String orderStatus, int page, int pageSize, String goodsName, Bean01Callback<OrderBean> callback) {
@@ -304,7 +307,7 @@ public class NetApi {
         }
         httpParams.put("limit", pageSize);
         httpParams.put("goodsName", goodsName);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findPageUserOrder", httpParams, OrderBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findPageUserOrder", httpParams, OrderBean.class, callback);
     }
 
     public void returnRequest(File file, String returnBackReason, String id, Bean01Callback<CommonBean> callback) {
@@ -313,35 +316,35 @@ public class NetApi {
         httpParams.put("file", file);
         httpParams.put("id", id);
         httpParams.put("returnBackReason", returnBackReason);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/order/updRefundOrderMoney", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/order/updRefundOrderMoney", httpParams, CommonBean.class, callback);
     }
 
     public void deleteOrder(String orderId, Bean01Callback<CommonBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("orderId", orderId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/delUserOrder", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/delUserOrder", httpParams, CommonBean.class, callback);
     }
 
     public void enquiryOrderDetails(String orderId, Bean01Callback<OrderDetailsBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("orderId", orderId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findUserOrderDetails", httpParams, OrderDetailsBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findUserOrderDetails", httpParams, OrderDetailsBean.class, callback);
     }
 
     public void confirmationGoodsReceipt(String orderId, Bean01Callback<CommonBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("orderId", orderId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/updUserOrderState", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/updUserOrderState", httpParams, CommonBean.class, callback);
     }
 
     public void queryInventory(String keyId, int goodsId, Bean01Callback<InventoryBean> callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", goodsId);
         httpParams.put("skuItemIds", keyId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/goodsDetails/findGoodsStoreCount", httpParams, InventoryBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/goodsDetails/findGoodsStoreCount", httpParams, InventoryBean.class, callback);
     }
 
     public void queryEvaluationList(int currentPage,int pageSize,String id, Bean01Callback<EvaluationBean> callback) {
@@ -349,20 +352,20 @@ public class NetApi {
         httpParams.put("page", currentPage);
         httpParams.put("id", id);
         httpParams.put("limit",pageSize);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/goodsDetails/findPageGoodsEvaluate", httpParams, EvaluationBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/goodsDetails/findPageGoodsEvaluate", httpParams, EvaluationBean.class, callback);
     }
 
     public void requestGoodsDetails(String id, Bean01Callback<GoodDetailsBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("id", id);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/goodsDetails/findGoodsDetails", httpParams, GoodDetailsBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/goodsDetails/findGoodsDetails", httpParams, GoodDetailsBean.class, callback);
     }
 
     public void userInfoRequest(Bean01Callback<UserInfoBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findUser", httpParams, UserInfoBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findUser", httpParams, UserInfoBean.class, callback);
     }
 
     public void upUserInfoRequest(String userName,String userNickName,String userSex,String userBirth,String imgUrl, Bean01Callback<BaseBean> callback){
@@ -373,19 +376,19 @@ public class NetApi {
         httpParams.put("sex",userSex);
         httpParams.put("birthday",userBirth);
         httpParams.put("headImgUrl",imgUrl);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/addUpdUser", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/addUpdUser", httpParams, BaseBean.class, callback);
     }
 
     public void uploadImgRequest(File file, Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("file", file);
-        mOkGoWrapper.postFile("http://203.0.113.10:8080/mall-app/app/upload/uploadImg", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.postFile(sBaseUrl + "app/upload/uploadImg", httpParams, BaseBean.class, callback);
     }
 
     public void findAllAddressRequest(Bean01Callback<AddressListBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findAllAddress", httpParams, AddressListBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findAllAddress", httpParams, AddressListBean.class, callback);
     }
 
     public void addAddressRequest(String userName, String userPhone, String province, String city, String district, String detailAddress, int addressState, Bean01Callback<BaseBean> callback){
@@ -398,7 +401,7 @@ public class NetApi {
         httpParams.put("district",district);
         httpParams.put("detailAddress",detailAddress);
         httpParams.put("addressState",addressState);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/addAddress", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/addAddress", httpParams, BaseBean.class, callback);
     }
 
     public void updAddressRequest(String addressId, String userName, String userPhone, String province, String city, String district, String detailAddress, int addressState, Bean01Callback<BaseBean> callback){
@@ -412,28 +415,28 @@ public class NetApi {
         httpParams.put("district",district);
         httpParams.put("detailAddress",detailAddress);
         httpParams.put("addressState",addressState);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/updAddress", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/updAddress", httpParams, BaseBean.class, callback);
     }
 
     public void delAddressRequest(String addressId,Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("id",addressId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/delAddress", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/delAddress", httpParams, BaseBean.class, callback);
     }
 
     public void updAddressStateRequest(String addressId,Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("id",addressId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/updAddressState", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/updAddressState", httpParams, BaseBean.class, callback);
     }
 
     public void findOneAddressRequest(String id,Bean01Callback<AddressDetailBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("id",id);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findOneAddress", httpParams, AddressDetailBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findOneAddress", httpParams, AddressDetailBean.class, callback);
     }
 
     public void findAllPageUserNews(int page, int limit, Bean01Callback<MessageBean> callback){
@@ -441,13 +444,13 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("page",page);
         httpParams.put("limit",limit);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findAllPageUserNews", httpParams, MessageBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findAllPageUserNews", httpParams, MessageBean.class, callback);
     }
 
     public void findAllBankCardRequest(Bean01Callback<BankCardBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findAllBankCard", httpParams, BankCardBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findAllBankCard", httpParams, BankCardBean.class, callback);
     }
 
     public void addBankCardRequest(String bankName, String bankCode, String bankUserName, String phone,
@@ -459,7 +462,7 @@ public class NetApi {
         httpParams.put("cardHolder",bankUserName);
         httpParams.put("bankCellphone",phone);
         httpParams.put("branchBankName",branch);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/addBankCard", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/addBankCard", httpParams, BaseBean.class, callback);
     }
 
     public void updBankCardRequest(String id, String bankName, String bankCode, String bankUserName,
@@ -472,14 +475,14 @@ public class NetApi {
         httpParams.put("bankCellphone",phone);
         httpParams.put("branchBankName",branch);
         httpParams.put("id",id);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/updBankCard", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/updBankCard", httpParams, BaseBean.class, callback);
     }
 
     public void findBankCardRequest(String id,Bean01Callback<BankInfoBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("id",id);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findBankCard", httpParams, BankInfoBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findBankCard", httpParams, BankInfoBean.class, callback);
     }
 
     public void groupChatSquareRequest(int currentPage,int limit,String id,String key,RawBeanCallback<SquareBean> callback){
@@ -488,7 +491,7 @@ public class NetApi {
         httpParams.put("limit",limit);
         httpParams.put("userHxId",id);
         httpParams.put("groupname",key);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/hx/groupChatSquare", httpParams, SquareBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/hx/groupChatSquare", httpParams, SquareBean.class, callback);
     }
 
     public void myGroupChatRequest(int currentPage,int limit,String id,String key,RawBeanCallback<SquareBean> callback){
@@ -497,13 +500,13 @@ public class NetApi {
         httpParams.put("limit",limit);
         httpParams.put("userHxId",id);
         httpParams.put("groupname",key);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/hx/myGroupChat", httpParams, SquareBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/hx/myGroupChat", httpParams, SquareBean.class, callback);
     }
 
     public void chatgroupInfoRequest(String groupId,Bean01Callback<GroupInfoBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("groupId",groupId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/hx/chatgroupInfo", httpParams, GroupInfoBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/hx/chatgroupInfo", httpParams, GroupInfoBean.class, callback);
     }
 
     public void applyChatgroup(String id, String applyHxId, String applyName, Bean01Callback<BaseBean> callback){
@@ -511,20 +514,20 @@ public class NetApi {
         httpParams.put("groupId",id);
         httpParams.put("applyHxId",applyHxId);
         httpParams.put("applyName",applyName);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/hx/applyChatgroup", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/hx/applyChatgroup", httpParams, BaseBean.class, callback);
     }
 
     public void delMember(String id,String userId,Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("groupId",id);
         httpParams.put("applyHxId",userId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/hx/delMember", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/hx/delMember", httpParams, BaseBean.class, callback);
     }
 
     public void findUserWalletMoneyRequest(Bean01Callback<UserWalletBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findUserWalletMoney", httpParams, UserWalletBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findUserWalletMoney", httpParams, UserWalletBean.class, callback);
     }
 
     public void updateRemind(String id,String userHxId,int remind,Bean01Callback<BaseBean> callback){
@@ -532,7 +535,7 @@ public class NetApi {
         httpParams.put("groupId",id);
         httpParams.put("userHxId",userHxId);
         httpParams.put("remind",remind);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/hx/updateRemind",httpParams,BaseBean.class,callback);
+        mOkGoWrapper.get(sBaseUrl + "app/hx/updateRemind",httpParams,BaseBean.class,callback);
     }
 
     public void rechargeBalanceRequest(int type,String jine,Bean01Callback<WxPayBean> callback){
@@ -540,14 +543,14 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("payType",type);
         httpParams.put("rechargeMoney",jine);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/recharge/rechargeBalance", httpParams, WxPayBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/recharge/rechargeBalance", httpParams, WxPayBean.class, callback);
     }
 
     public void updUserBringUpMoneyRequest(String money,Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("money",money);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/wallet/updUserBringUpMoney", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/wallet/updUserBringUpMoney", httpParams, BaseBean.class, callback);
     }
 
     public void findPageUserBill(int page,int limit,String state,String type,Bean01Callback<WithdrawaRecordBean> callback){
@@ -557,7 +560,7 @@ public class NetApi {
         httpParams.put("limit",limit);
         httpParams.put("beginDate",state);
         httpParams.put("endDate",type);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/wallet/findPageUserBill", httpParams, WithdrawaRecordBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/wallet/findPageUserBill", httpParams, WithdrawaRecordBean.class, callback);
     }
 
     public void addQRCodeRequest(int wechatOrAlipay,File file,Bean01Callback<BaseBean> callback){
@@ -565,13 +568,13 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("qrCodeState",wechatOrAlipay);
         httpParams.put("file", file);
-        mOkGoWrapper.postFile("http://203.0.113.10:8080/mall-app/app/addQRCode", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.postFile(sBaseUrl + "app/addQRCode", httpParams, BaseBean.class, callback);
     }
 
     public void findAllQRCodeRequest(Bean01Callback<QrBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findAllQRCode", httpParams, QrBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findAllQRCode", httpParams, QrBean.class, callback);
     }
 
     public void findPageDealDetail(String state,int page,int limit,String startTime,String endTime,String tradeId,Bean01Callback<TradingRecordBean> callback){
@@ -583,21 +586,21 @@ public class NetApi {
         httpParams.put("beginDate",startTime);
         httpParams.put("endDate",endTime);
         httpParams.put("type",tradeId);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/wallet/findPageDealDetail", httpParams, TradingRecordBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/wallet/findPageDealDetail", httpParams, TradingRecordBean.class, callback);
     }
 
     public void delUserNewsRequest(String id,Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("jsonArray",id);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/delUserNews", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/delUserNews", httpParams, BaseBean.class, callback);
     }
 
     public void updUserNewsRequest(String messageId,Bean01Callback<BaseBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("jsonArray",messageId);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/updUserNews", httpParams, BaseBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/updUserNews", httpParams, BaseBean.class, callback);
     }
 
     public void addUserCollection(int collType,String id,Bean01Callback<CommonBean> callback){
@@ -605,7 +608,7 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("collType",collType);
         httpParams.put("collIds",id);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/addUserCollection", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/addUserCollection", httpParams, CommonBean.class, callback);
     }
 
     public void delUserCollection(String id,int collType,Bean01Callback<CommonBean> callback){
@@ -613,19 +616,19 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("collId",id);
         httpParams.put("collType",collType);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/delUserCollection", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/delUserCollection", httpParams, CommonBean.class, callback);
     }
 
     public void findOrderNum(Bean01Callback<OrderNumBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/order/findOrderNum", httpParams, OrderNumBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/order/findOrderNum", httpParams, OrderNumBean.class, callback);
     }
 
     public void getLogistics(String orderNumber,Bean01Callback<LogisticsQuestBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("orderNumber",orderNumber);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/kd/getLogistics", httpParams, LogisticsQuestBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/kd/getLogistics", httpParams, LogisticsQuestBean.class, callback);
     }
 
     public void moreNewGoods(String content,@Nullable String price,@Nullable String salesVolume,int currentPage, int limit,RawBeanCallback<GoodsListBean> callback){
@@ -639,14 +642,14 @@ public class NetApi {
         }
         httpParams.put("limit",limit);
         httpParams.put("page",currentPage);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/homepage/moreNewGoods", httpParams, GoodsListBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/homepage/moreNewGoods", httpParams, GoodsListBean.class, callback);
     }
 
     public void moreActivityAdvertising(int page,int limit,Bean01Callback<ActivityBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("limit",limit);
         httpParams.put("page",page);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/homepage/moreActivityAdvertising", httpParams, ActivityBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/homepage/moreActivityAdvertising", httpParams, ActivityBean.class, callback);
     }
 
     public void forgetPassword(String phone,String password,String code,Bean01Callback<CommonBean> callback){
@@ -654,13 +657,13 @@ public class NetApi {
         httpParams.put("code",code);
         httpParams.put("password",password);
         httpParams.put("phone",phone);
-        mOkGoWrapper.post("http://203.0.113.10:8080/mall-app/app/forgetPwd", httpParams, CommonBean.class, callback);
+        mOkGoWrapper.post(sBaseUrl + "app/forgetPwd", httpParams, CommonBean.class, callback);
     }
 
     public void findUserUnreadMsg(Bean01Callback<UnReadBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/homepage/findUserUnreadMsg", httpParams, UnReadBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/homepage/findUserUnreadMsg", httpParams, UnReadBean.class, callback);
     }
 
     public void findRelation(int currentPage, int limit,Bean01Callback<RelationBean> callback){
@@ -668,6 +671,6 @@ public class NetApi {
         httpParams.put("token", getToken());
         httpParams.put("page",currentPage);
         httpParams.put("limit",limit);
-        mOkGoWrapper.get("http://203.0.113.10:8080/mall-app/app/findRelation", httpParams, RelationBean.class, callback);
+        mOkGoWrapper.get(sBaseUrl + "app/findRelation", httpParams, RelationBean.class, callback);
     }
 }
