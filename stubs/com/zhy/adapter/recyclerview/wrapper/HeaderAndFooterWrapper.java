@@ -1,0 +1,57 @@
+// 本地替代：zhy baseAdapter 的 HeaderAndFooterWrapper 小实现（原库不可得）：在内层适配器的条目前加头部 View
+package com.zhy.adapter.recyclerview.wrapper;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    // 头部的条目类型从这里往上数，不和内层的类型相撞
+    private static final int BASE_ITEM_TYPE_HEADER = 100000;
+
+    private final List<View> mHeaderViews = new ArrayList<>();
+    private final RecyclerView.Adapter mInnerAdapter;
+
+    public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
+        mInnerAdapter = adapter;
+    }
+
+    public void addHeaderView(View view) {
+        mHeaderViews.add(view);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < mHeaderViews.size()) {
+            return BASE_ITEM_TYPE_HEADER + position;
+        }
+        return mInnerAdapter.getItemViewType(position - mHeaderViews.size());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= BASE_ITEM_TYPE_HEADER) {
+            return new ViewHolder(parent.getContext(), mHeaderViews.get(viewType - BASE_ITEM_TYPE_HEADER));
+        }
+        return mInnerAdapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (position >= mHeaderViews.size()) {
+            mInnerAdapter.onBindViewHolder(holder, position - mHeaderViews.size());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mHeaderViews.size() + mInnerAdapter.getItemCount();
+    }
+}
