@@ -163,8 +163,10 @@ public class MallServer {
             status = 500;
             answer = fail(500, String.valueOf(e));
         }
-        byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        // byte[] 是上传的图片，原样返回
+        boolean raw = answer instanceof byte[];
+        byte[] body = raw ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "image/*" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

@@ -3,6 +3,7 @@ package mallapp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -343,6 +344,16 @@ public class ShopStore {
         orders();
     }
 
+    /** 首页的新品网页（data: 地址）：每件新品一个链接，WebView 截下 id= 打开详情 */
+    String newGoodsPage() throws Exception {
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (Goods g : search(null, null, true)) {
+            html.append("<p><a href=\"").append(server.baseUrl()).append("goods?id=").append(g.id).append("\">")
+                    .append(g.name).append(" ¥").append(money(minPrice(g))).append("</a></p>");
+        }
+        return "data:text/html;charset=utf-8," + URLEncoder.encode(html.append("</body></html>").toString(), "UTF-8").replace("+", "%20");
+    }
+
     private void home() {
         server.route("app/homepage/getHomePage", false, req -> {
             List<Object> banners = new ArrayList<>();
@@ -366,16 +377,7 @@ public class ShopStore {
             }
             return MallServer.ok("查询成功", map("carouselAdvertisingList", banners, "categoryList", categories,
                     "activityAdvertisingList", activities, "goodsMap", goods,
-                    "newGoodUrl", server.baseUrl() + "app/homepage/newGoods.html"));
-        });
-        // 首页的新品网页：每件新品一个链接（WebView 截下 id= 打开详情）
-        server.route("app/homepage/newGoods.html", false, req -> {
-            StringBuilder html = new StringBuilder("<html><body>");
-            for (Goods g : search(null, null, true)) {
-                html.append("<p><a href=\"goods?id=").append(g.id).append("\">").append(g.name)
-                        .append(" ¥").append(money(minPrice(g))).append("</a></p>");
-            }
-            return html.append("</body></html>").toString();
+                    "newGoodUrl", newGoodsPage()));
         });
         server.route("app/homepage/moreActivityAdvertising", false, req -> {
             List<Object> list = new ArrayList<>();
@@ -418,7 +420,8 @@ public class ShopStore {
             }
             boolean collected = req.user != null && collection(req.user).contains(g.id);
             return MallServer.ok("查询成功", map("id", g.id, "goodsName", g.name, "goodsRemark", g.remark,
-                    "imgUrl", images.get(0), "goodsImgUrls", images, "goodsContent", g.content,
+                    "imgUrl", images.get(0), "goodsImgUrls", images,
+                    "goodsContent", g.content.replace("src=\"img/", "src=\"" + server.baseUrl() + "img/"),
                     "shopPrice", money(minPrice(g)), "marketPrice", money(g.marketPrice), "storeCount", stock(g),
                     "salesSum", g.salesSum, "giveIntegral", g.giveIntegral, "isFreeShipping", g.freeShipping,
                     "collectState", collected ? 0 : 1, "goodsSpecifications", specs, "goodsProPerts", g.props));
@@ -806,15 +809,19 @@ public class ShopStore {
             if (req.json == null || !req.json.has("myOrderEvaluates")) {
                 throw new MallServer.Fail("请填写评价");
             }
+            int index = 0;
             for (JsonElement e : req.json.getAsJsonArray("myOrderEvaluates")) {
                 JsonObject one = e.getAsJsonObject();
-                Review r = new Review();
-                r.goodsId = one.has("goodsId") ? one.get("goodsId").getAsInt() : o.items.get(0).goodsId;
-                for (OrderItem item : o.items) {
-                    if (item.goodsId == r.goodsId) {
-                        r.skuName = skuName(goods(item.goodsId), sku(goods(item.goodsId), item.skuId));
+                // 没带 goodsId 时按顺序对应订单里的商品
+                OrderItem item = o.items.get(Math.min(index++, o.items.size() - 1));
+                for (OrderItem i : o.items) {
+                    if (one.has("goodsId") && i.goodsId == one.get("goodsId").getAsInt()) {
+                        item = i;
                     }
                 }
+                Review r = new Review();
+                r.goodsId = item.goodsId;
+                r.skuName = skuName(goods(item.goodsId), sku(goods(item.goodsId), item.skuId));
                 boolean anonymous = one.has("isAnonymity") && one.get("isAnonymity").getAsBoolean();
                 r.userName = anonymous ? "匿名用户" : req.user.nickName;
                 r.headImgUrl = anonymous ? null : req.user.headImgUrl;

@@ -82,5 +82,7 @@ public class User {
         public int status;
         public String price;
         public String remark;
+        /** 交易类别：1 分红，0 其他（明细按它筛选） */
+        public String tradeId = "0";
     }
 }

@@ -383,7 +383,7 @@ public class UserStore {
             List<User.Deal> list = new ArrayList<>();
             for (User.Deal deal : req.user.deals) {
                 if ((empty(state) || state.equals(String.valueOf(deal.status)))
-                        && (empty(type) || type.equals(deal.type))
+                        && (empty(type) || type.equals(deal.tradeId))
                         && match(deal.crateDate, req.param("beginDate"), true)
                         && match(deal.crateDate, req.param("endDate"), false)) {
                     list.add(deal);

@@ -26,22 +26,10 @@ public class EMChatManager {
         return conversation;
     }
 
-    public Map<String, EMConversation> getAllConversations() {
-        return mConversations;
-    }
-
     public void sendMessage(EMMessage message) {
         EMConversation.EMConversationType type = message.getChatType() == EMMessage.ChatType.GroupChat
                 ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
         getConversation(message.getTo(), type, true).appendMessage(message);
-    }
-
-    public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : mConversations.values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
     }
 
     void clear() {

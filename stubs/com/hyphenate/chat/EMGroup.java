@@ -1,4 +1,4 @@
-// 本地替代：环信群组（原库不可得）：群 id、群名、简介和成员用户名
+// 本地替代：环信群组（原库不可得）：群名、简介和成员用户名
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -6,20 +6,14 @@ import java.util.List;
 
 public class EMGroup {
 
-    private final String mGroupId;
     private final String mGroupName;
     private final String mDescription;
     private final List<String> mMembers;
 
-    public EMGroup(String groupId, String groupName, String description, List<String> members) {
-        mGroupId = groupId;
+    public EMGroup(String groupName, String description, List<String> members) {
         mGroupName = groupName;
         mDescription = description;
         mMembers = new ArrayList<>(members);
-    }
-
-    public String getGroupId() {
-        return mGroupId;
     }
 
     public String getGroupName() {

@@ -4,9 +4,11 @@ package cn.dlc.commonlibrary.okgo;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 import cn.dlc.commonlibrary.okgo.callback.MyCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -90,9 +92,17 @@ public class OkGoWrapper {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    T bean = mGson.fromJson(response.body().string(), clazz);
+                    String json = response.body().string();
+                    T bean = mGson.fromJson(json, clazz);
                     if (bean == null) {
                         throw new JsonParseException("应答为空");
+                    }
+                    // Bean01Callback：code 不为 0 的应答走 onFailure(msg)
+                    JsonObject obj = mGson.fromJson(json, JsonObject.class);
+                    if (callback instanceof Bean01Callback && obj.has("code") && obj.get("code").getAsInt() != 0) {
+                        String msg = obj.has("msg") && !obj.get("msg").isJsonNull() ? obj.get("msg").getAsString() : "";
+                        handler.post(() -> callback.onFailure(msg, new IllegalStateException(msg)));
+                        return;
                     }
                     handler.post(() -> callback.onSuccess(bean));
                 } catch (IOException e) {

@@ -11,7 +11,6 @@ public class AMapLocation extends Location {
     String locationDetail = "";
     // 1 为 GPS 定位，5 为网络定位
     int locationType;
-    int satellites;
     String country;
     String province;
     String city;
@@ -19,7 +18,6 @@ public class AMapLocation extends Location {
     String district;
     String adCode = "";
     String address;
-    String poiName;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -27,9 +25,6 @@ public class AMapLocation extends Location {
 
     public AMapLocation(Location location) {
         super(location);
-        if (location.getExtras() != null) {
-            satellites = location.getExtras().getInt("satellites");
-        }
     }
 
     public int getErrorCode() {
@@ -46,10 +41,6 @@ public class AMapLocation extends Location {
 
     public int getLocationType() {
         return locationType;
-    }
-
-    public int getSatellites() {
-        return satellites;
     }
 
     public String getCountry() {
@@ -80,9 +71,5 @@ public class AMapLocation extends Location {
 
     public String getAddress() {
         return address;
-    }
-
-    public String getPoiName() {
-        return poiName;
     }
 }

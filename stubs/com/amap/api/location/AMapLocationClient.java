@@ -46,11 +46,6 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mLocateTask);
     }
 
-    public void onDestroy() {
-        stopLocation();
-        mListener = null;
-    }
-
     private void locate() {
         Location last;
         try {
@@ -122,7 +117,6 @@ public class AMapLocationClient {
             result.city = address.getLocality() != null ? address.getLocality() : address.getSubAdminArea();
             result.district = address.getSubLocality();
             result.address = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
-            result.poiName = address.getFeatureName();
         } catch (IOException | IllegalArgumentException e) {
             result.errorCode = 4;
             result.errorInfo = "逆地理编码失败";

@@ -71,7 +71,7 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public static void setLocationProtocal(AMapLocationProtocol protocol) {
+    public static void setLocationProtocol(AMapLocationProtocol protocol) {
     }
 
     public AMapLocationClientOption setSensorEnable(boolean sensorEnable) {

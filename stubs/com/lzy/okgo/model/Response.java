@@ -1,31 +1,15 @@
-// 本地替代：OkGo 的 Response 小实现（原库不可得），请求结果：应答体、HTTP 状态码或异常
+// 本地替代：OkGo 的 Response 小实现（原库不可得）：请求结果的应答体（出错时可能为 null）
 package com.lzy.okgo.model;
 
 public class Response<T> {
 
     private final T mBody;
-    private final int mCode;
-    private final Throwable mException;
 
-    public Response(T body, int code, Throwable exception) {
+    public Response(T body) {
         mBody = body;
-        mCode = code;
-        mException = exception;
     }
 
     public T body() {
         return mBody;
-    }
-
-    public int code() {
-        return mCode;
-    }
-
-    public Throwable getException() {
-        return mException;
-    }
-
-    public boolean isSuccessful() {
-        return mException == null && mCode >= 200 && mCode < 300;
     }
 }

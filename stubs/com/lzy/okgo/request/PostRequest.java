@@ -42,23 +42,23 @@ public class PostRequest<T> {
         OkGo.getClient().newCall(mBuilder.post(mBody).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(() -> callback.onError(new Response<>(null, -1, e)));
+                handler.post(() -> callback.onError(new Response<>(null)));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 try {
-                    String body = response.body().string();
-                    Response<String> result = new Response<>(body, response.code(), null);
+                    boolean ok = response.isSuccessful();
+                    Response<String> result = new Response<>(response.body().string());
                     handler.post(() -> {
-                        if (result.isSuccessful()) {
+                        if (ok) {
                             callback.onSuccess(result);
                         } else {
                             callback.onError(result);
                         }
                     });
                 } catch (IOException e) {
-                    handler.post(() -> callback.onError(new Response<>(null, response.code(), e)));
+                    handler.post(() -> callback.onError(new Response<>(null)));
                 } finally {
                     response.close();
                 }

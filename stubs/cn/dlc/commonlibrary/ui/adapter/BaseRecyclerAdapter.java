@@ -36,10 +36,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     public static class CommonHolder extends RecyclerView.ViewHolder {
 
         public CommonHolder(View itemView) {

@@ -19,7 +19,7 @@ import com.albetix.www.youlian.R;
 
 public class TitleBar extends RelativeLayout {
 
-    public TextView leftText;
+    private TextView leftText;
     public TextView titleText;
     public TextView rightText;
     public ImageView rightImage;
@@ -52,8 +52,11 @@ public class TitleBar extends RelativeLayout {
         rightImage = new ImageView(context);
         rightImage.setPadding(dp(12), dp(12), dp(12), dp(12));
         int image = a.getResourceId(R.styleable.TitleBar_tb_rightImage, 0);
-        rightImage.setImageResource(image);
-        rightImage.setVisibility(image == 0 ? GONE : VISIBLE);
+        if (image != 0) {
+            rightImage.setImageResource(image);
+        } else {
+            rightImage.setVisibility(GONE);
+        }
         LayoutParams lp = new LayoutParams(dp(48), dp(48));
         lp.addRule(ALIGN_PARENT_RIGHT);
         lp.addRule(CENTER_VERTICAL);

@@ -37,7 +37,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= BASE_ITEM_TYPE_HEADER) {
-            return new ViewHolder(parent.getContext(), mHeaderViews.get(viewType - BASE_ITEM_TYPE_HEADER));
+            return new ViewHolder(mHeaderViews.get(viewType - BASE_ITEM_TYPE_HEADER));
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
     }

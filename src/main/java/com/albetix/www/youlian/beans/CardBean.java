@@ -1,9 +1,11 @@
 package com.albetix.www.youlian.beans;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 /**
  * 选择器的一项：显示的文字和它的编号（如性别 "男" / "1"）
  */
-public class CardBean {
+public class CardBean implements IPickerViewData {
 
     public String cardNo;
     public String abbreviation;
@@ -13,9 +15,8 @@ public class CardBean {
         this.abbreviation = abbreviation;
     }
 
-    //选择器显示的文字
     @Override
-    public String toString() {
+    public String getPickerViewText() {
         return cardNo;
     }
 }

@@ -1,0 +1,177 @@
+package com.albetix.www.youlian;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albetix.www.youlian.activity.LoginActivity;
+import com.albetix.www.youlian.net.NetApi;
+import com.albetix.www.youlian.utils.helper.UserHelper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import mallapp.MallServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 测试的共用部分：每个测试一个新的本地替代服务器，等待网络回调，像用户一样登录、点击、输入 */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** 种子用户（stubs/mallapp/users.json） */
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+
+    protected MallServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = MallServer.start(0);
+        NetApi.sBaseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        MallServer.stop();
+    }
+
+    /** 处理主线程的消息，直到 done 成立（网络回调从 OkHttp 的线程转到主线程） */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** 等所有已发出的请求回来 */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    /** activity 打开的下一个界面（没有则失败） */
+    protected static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no activity started by " + activity.getClass().getSimpleName(), intent);
+        return intent;
+    }
+
+    /** 打开 activity 打开的下一个界面 */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity activity, Class<T> type) {
+        Intent intent = nextStarted(activity);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return open(type, intent);
+    }
+
+    /** 以种子用户从登录页登录 */
+    protected static void signIn() {
+        signIn(PHONE, PASSWORD);
+        waitFor("token", () -> !UserHelper.newIntence().getToken().isEmpty());
+    }
+
+    protected static LoginActivity signIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.password_et, password);
+        click(login, R.id.login_btn);
+        return login;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** 等到出现这条提示 */
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** 视图树里所有看得见的文字 */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** 当前显示的 Fragment（ViewPager 的某一页） */
+    protected static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
