@@ -161,6 +161,10 @@ public class GoodsDetailsActivity2 extends BaseActivity {
                 collectCb.setChecked(bean.data.collectState == 0);
                 mIvColl.setImageResource(bean.data.collectState == 0 ? R.mipmap.details_mall_red : R.mipmap.details_mall);
 
+                //登录回来重新加载时沿用已有的页面（FragmentPagerAdapter 按位置复用旧页，新建的页不会显示）
+                if (mFragmentList != null) {
+                    return;
+                }
                 mFragmentList = new ArrayList<>();
 
                 mGoodsInfoFragment = GoodsInfoFragment.newInstance(mBean, mGoodid);
