@@ -9,16 +9,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albetix.www.youlian.activity.LoginActivity;
+import com.albetix.www.youlian.activity.MainActivity2;
 import com.albetix.www.youlian.net.NetApi;
 import com.albetix.www.youlian.utils.helper.UserHelper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mallapp.MallServer;
@@ -109,6 +113,13 @@ public abstract class AppTest {
         waitFor("token", () -> !UserHelper.newIntence().getToken().isEmpty());
     }
 
+    /** 以种子用户登录，打开登录后进入的主界面 */
+    protected static MainActivity2 signInToMain() {
+        LoginActivity login = signIn(PHONE, PASSWORD);
+        waitFor("login", login::isFinishing);
+        return follow(login, MainActivity2.class);
+    }
+
     protected static LoginActivity signIn(String phone, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.phone_et, phone);
@@ -163,6 +174,50 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** 像用户一样点一段文字：找到显示这段文字的 View，点它或它外层第一个能点的 View */
+    protected static void clickText(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 列表每一条（不管是否滚进屏幕）绑定后 textId 显示的文字，按顺序；没有这个 View 的条目略过 */
+    @SuppressWarnings("unchecked")
+    protected static List<String> column(RecyclerView recycler, int textId) {
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recycler, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            TextView view = holder.itemView.findViewById(textId);
+            if (view != null) {
+                list.add(view.getText().toString());
+            }
+        }
+        return list;
     }
 
     /** 当前显示的 Fragment（ViewPager 的某一页） */
