@@ -54,6 +54,8 @@ public class AddCardActivity extends BaseActivity {
         mId = getIntent().getStringExtra("id");
         if (mId != null)
             initData();
+        //选择银行
+        bankNameEt.setOnClickListener(v -> startActivityForResult(new Intent(base, BankCardListActivity.class), 100));
     }
 
     private void initData() {
@@ -164,6 +166,9 @@ public class AddCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 100 && data != null) {
+            bankNameEt.setText(data.getStringExtra("bank"));
+        }
     }
 
     /**

@@ -33,6 +33,7 @@ import com.albetix.www.youlian.beans.WithdrawaRecordBean;
 import com.albetix.www.youlian.eventbus.EventUtil;
 import com.albetix.www.youlian.eventbus.MessageEvent;
 import com.albetix.www.youlian.net.NetApi;
+import com.albetix.www.youlian.ui.dialog.ScreeningDialog;
 import com.albetix.www.youlian.ui.weight.LoadingDailog;
 import com.albetix.www.youlian.utils.DialogClass;
 import com.albetix.www.youlian.utils.StatusBarUtils;
@@ -65,6 +66,8 @@ public class MyWalletActivity extends BaseActivity implements BGARefreshLayout.B
     RecyclerView recyclerView;
     private WithdrawRecordAdapter mAdapter;
     private int mPage = 1;
+    private String mStart = "";
+    private String mEnd = "";
 
     @Override
     protected int getLayoutID() {
@@ -95,6 +98,12 @@ public class MyWalletActivity extends BaseActivity implements BGARefreshLayout.B
             }
         });
         initMoney();
+        // 按日期筛选交易明细
+        titleBar.setRightOnClickListener(v -> new ScreeningDialog(this, mStart, mEnd, (start, end) -> {
+            mStart = start;
+            mEnd = end;
+            EventUtil.post("screening", new String[]{start, end});
+        }).show());
     }
 
     // 余额

@@ -43,6 +43,9 @@ public class TradingRecordFragment extends BaseCommonFragment implements BGARefr
     private String mType;
     private TradingRecordAdapter mAdapter;
     private int mPage = 1;
+    // 筛选的起止日期
+    private String mStart;
+    private String mEnd;
 
     public static TradingRecordFragment newInstance(String moneyType, String type) {
         TradingRecordFragment fragment = new TradingRecordFragment();
@@ -84,7 +87,7 @@ public class TradingRecordFragment extends BaseCommonFragment implements BGARefr
     }
 
     private void initData(int page) {
-        NetApi.newInstance().findPageDealDetail(mMoneyType, page, 10, null, null, mType, new Bean01Callback<TradingRecordBean>() {
+        NetApi.newInstance().findPageDealDetail(mMoneyType, page, 10, mStart, mEnd, mType, new Bean01Callback<TradingRecordBean>() {
             @Override
             public void onSuccess(TradingRecordBean bean) {
                 refreshLayout.endRefreshing();
@@ -128,7 +131,12 @@ public class TradingRecordFragment extends BaseCommonFragment implements BGARefr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(@NonNull MessageEvent event) {
-        if (event.equals("point_update")) {//余额变动
+        if (event.equals("screening")) {//筛选日期
+            String[] range = (String[]) event.getData();
+            mStart = range[0];
+            mEnd = range[1];
+        }
+        if (event.equals("point_update") || event.equals("screening")) {//余额变动
             mPage = 1;
             initData(mPage);
         }
