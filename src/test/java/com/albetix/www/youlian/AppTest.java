@@ -18,15 +18,16 @@ import android.widget.TextView;
 import com.albetix.www.youlian.activity.LoginActivity;
 import com.albetix.www.youlian.activity.MainActivity2;
 import com.albetix.www.youlian.net.NetApi;
-import com.albetix.www.youlian.utils.helper.UserHelper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mallapp.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,8 +52,12 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         MallServer.stop();
+        // 前面测试的界面还登记在 EventBus 上：换一个新的默认实例
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** 处理主线程的消息，直到 done 成立（网络回调从 OkHttp 的线程转到主线程） */
@@ -109,8 +114,9 @@ public abstract class AppTest {
 
     /** 以种子用户从登录页登录 */
     protected static void signIn() {
-        signIn(PHONE, PASSWORD);
-        waitFor("token", () -> !UserHelper.newIntence().getToken().isEmpty());
+        LoginActivity login = signIn(PHONE, PASSWORD);
+        waitFor("login", login::isFinishing);
+        nextStarted(login);// 登录页打开的主界面由测试自己打开
     }
 
     /** 以种子用户登录，打开登录后进入的主界面 */
