@@ -208,11 +208,4 @@ public class AddressTest extends AppTest {
     private static View titleRight(Activity activity) {
         return ((TitleBar) activity.findViewById(R.id.titleBar)).rightText;
     }
-
-    private static View item(RecyclerView recycler, int position) {
-        settle();
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
-    }
 }

@@ -134,6 +134,20 @@ public abstract class AppTest {
         return login;
     }
 
+    /** 列表第 position 项的视图：滚到那里，还没布局（如在不可见的页里）就按屏幕大小布局 */
+    protected static View item(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        settle();
+        if (recycler.findViewHolderForAdapterPosition(position) == null) {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 1080, 2000);
+        }
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        assertNotNull("no item " + position, holder);
+        return holder.itemView;
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -123,11 +123,4 @@ public class FavouritesTest extends AppTest {
     private static TextView titleRight(Activity activity) {
         return ((TitleBar) activity.findViewById(R.id.titleBar)).rightText;
     }
-
-    private static View item(RecyclerView recycler, int position) {
-        settle();
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
-    }
 }

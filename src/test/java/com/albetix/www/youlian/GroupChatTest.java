@@ -105,6 +105,9 @@ public class GroupChatTest extends AppTest {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("100001", EMConversation.EMConversationType.GroupChat);
         assertEquals(2, conversation.getAllMessages().size());
         assertEquals(PHONE, conversation.getAllMessages().get(1).getFrom());
+        assertEquals(0, conversation.getUnreadMsgCount());
+        settle();
+        myGroups.getAdapter().notifyItemChanged(0);// 回到列表时重新绘制
         waitFor("提醒关掉", () -> item(myGroups, 0).findViewById(R.id.message_count).getVisibility() == View.GONE);
 
         // 我的客服
@@ -152,14 +155,5 @@ public class GroupChatTest extends AppTest {
         shadowOf(chat).receiveResult(intent, Activity.RESULT_OK, null);
         assertTrue(chat.isFinishing());
         waitFor("我的群聊刷新", () -> myGroups.getAdapter().getItemCount() == 0);
-    }
-
-    /** 列表第 position 项的视图 */
-    private static View item(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        settle();
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
     }
 }

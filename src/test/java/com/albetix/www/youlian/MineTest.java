@@ -178,14 +178,6 @@ public class MineTest extends AppTest {
         assertEquals("版本 1.0", text(about, R.id.version_tv));
     }
 
-    /** 布局后取列表的第 i 项 */
-    private static View item(RecyclerView recycler, int i) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 2000);
-        return recycler.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** 在最近的选择器对话框里像用户一样拨到这些值，按“确定” */
     private static void pick(int... values) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -287,10 +287,6 @@ public class OrdersTest extends AppTest {
         return recycler;
     }
 
-    private static View item(RecyclerView recycler, int position) {
-        return laidOut(recycler).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** 在当前的确认框里点“确定” */
     private static void sure(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -200,13 +200,4 @@ public class WalletTest extends AppTest {
         }
         return null;
     }
-
-    /** 列表第 position 项的视图 */
-    private static View item(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        settle();
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
-    }
 }
