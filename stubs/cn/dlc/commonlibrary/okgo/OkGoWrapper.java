@@ -8,6 +8,7 @@ import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 import cn.dlc.commonlibrary.okgo.callback.MyCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
@@ -92,13 +93,13 @@ public class OkGoWrapper {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String json = response.body().string();
+                    JsonElement json = mGson.fromJson(response.body().string(), JsonElement.class);
                     T bean = mGson.fromJson(json, clazz);
                     if (bean == null) {
                         throw new JsonParseException("应答为空");
                     }
                     // Bean01Callback：code 不为 0 的应答走 onFailure(msg)
-                    JsonObject obj = mGson.fromJson(json, JsonObject.class);
+                    JsonObject obj = json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
                     if (callback instanceof Bean01Callback && obj.has("code") && obj.get("code").getAsInt() != 0) {
                         String msg = obj.has("msg") && !obj.get("msg").isJsonNull() ? obj.get("msg").getAsString() : "";
                         handler.post(() -> callback.onFailure(msg, new IllegalStateException(msg)));

@@ -55,13 +55,8 @@ public class GroupInfoBean {
         }
 
         public static class MemberListBean implements Serializable {
-            private String userHxId;
             private String nickName;
             private String headImgUrl;
-
-            public String getUserHxId() {
-                return userHxId;
-            }
 
             public String getNickName() {
                 return nickName;
