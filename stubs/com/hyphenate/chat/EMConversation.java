@@ -1,4 +1,4 @@
-// 本地替代：环信会话（原库不可得）：内存里的消息列表和未读数
+// 本地替代：环信会话（原库不可得）：内存里的消息列表和未读数，别人发来的消息通知消息监听
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -33,6 +33,7 @@ public class EMConversation {
         mMessages.add(message);
         if (message.getFrom() != null && !message.getFrom().equals(EMClient.getInstance().getCurrentUser())) {
             mUnreadMsgCount++;
+            EMClient.getInstance().chatManager().messageReceived(message);
         }
     }
 

@@ -20,6 +20,8 @@ import com.albetix.www.youlian.activity.RegisteredActivity;
 import com.albetix.www.youlian.activity.RegisteredTwoActivity;
 import com.albetix.www.youlian.activity.SystemSettingsActivity;
 import com.albetix.www.youlian.utils.helper.UserHelper;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
 
 import mallapp.User;
 
@@ -60,6 +62,7 @@ public class AccountTest extends AppTest {
         assertEquals(user.token, UserHelper.newIntence().getToken());
         assertEquals(NEW_PHONE, UserHelper.newIntence().getPhone());
         assertEquals(user.nickName, UserHelper.newIntence().getNickName());
+        assertEquals(NEW_PHONE, EMClient.getInstance().getCurrentUser());// 聊天也以新用户登录
 
         // 设置里修改密码
         SystemSettingsActivity settings = open(SystemSettingsActivity.class);
@@ -78,6 +81,7 @@ public class AccountTest extends AppTest {
         confirm();
         assertEquals("操作成功", toast());
         assertEquals("", UserHelper.newIntence().getToken());
+        assertFalse(ChatClient.getInstance().isLoggedInBefore());
         login = follow(settings, LoginActivity.class);
 
         // 原密码不能再登录

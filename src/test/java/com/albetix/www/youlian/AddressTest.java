@@ -2,7 +2,6 @@ package com.albetix.www.youlian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,30 +181,11 @@ public class AddressTest extends AppTest {
     private static void pickRegion(Activity activity, int index) {
         click(activity, R.id.region_tv);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(root, NumberPicker.class, null)).setValue(index);
-        click(find(root, TextView.class, "确定"));
+        find(root, NumberPicker.class, null).get(0).setValue(index);
+        click(find(root, TextView.class, "确定").get(0));
     }
 
     private static void confirm(int which) {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
-    }
-
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View titleRight(Activity activity) {
-        return ((TitleBar) activity.findViewById(R.id.titleBar)).rightText;
     }
 }

@@ -19,6 +19,8 @@ import com.albetix.www.youlian.activity.LoginActivity;
 import com.albetix.www.youlian.activity.MainActivity2;
 import com.albetix.www.youlian.net.NetApi;
 
+import cn.dlc.commonlibrary.ui.widget.TitleBar;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -139,13 +141,19 @@ public abstract class AppTest {
         recycler.scrollToPosition(position);
         settle();
         if (recycler.findViewHolderForAdapterPosition(position) == null) {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 2000);
+            layout(recycler);
         }
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         assertNotNull("no item " + position, holder);
         return holder.itemView;
+    }
+
+    /** 按屏幕宽度、不限高度测量并布局（所有条目都布局出来） */
+    protected static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -173,6 +181,32 @@ public abstract class AppTest {
     /** 等到出现这条提示 */
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** 等到图标加文字的提示（MyToast）显示这段文字 */
+    protected static void waitForMyToast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains(text));
+    }
+
+    /** 标题栏右边的文字按钮 */
+    protected static TextView titleRight(Activity activity) {
+        return ((TitleBar) activity.findViewById(R.id.titleBar)).rightText;
+    }
+
+    /** 视图树里这一类、显示这段文字（为 null 时不论文字）的所有视图，按先后 */
+    protected static <T extends View> List<T> find(View view, Class<T> type, String text) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type, text));
+            }
+        }
+        return found;
     }
 
     /** 视图树里所有看得见的文字 */

@@ -166,9 +166,7 @@ public class CartTest extends AppTest {
         RecyclerView list = fragment(main, ShopCarFragment.class).getView().findViewById(R.id.recycler_view);
         waitFor("cart", () -> list.getAdapter().getItemCount() == 2);
         settle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layout(list);
         return main;
     }
 

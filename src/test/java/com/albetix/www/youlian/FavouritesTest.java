@@ -1,10 +1,8 @@
 package com.albetix.www.youlian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,9 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
 import com.albetix.www.youlian.activity.CollectionActivity;
 import com.albetix.www.youlian.activity.GoodsDetailsActivity2;
@@ -118,9 +113,5 @@ public class FavouritesTest extends AppTest {
         assertEquals("我的推荐人\n李四\n13800000001\n", texts(item(people, 0)));
         assertEquals("我推荐的人\n王五\n13800000002\n", texts(item(people, 1)));
         assertEquals("赵六\n13800000003\n", texts(item(people, 2)));
-    }
-
-    private static TextView titleRight(Activity activity) {
-        return ((TitleBar) activity.findViewById(R.id.titleBar)).rightText;
     }
 }

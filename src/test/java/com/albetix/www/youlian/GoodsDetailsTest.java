@@ -2,7 +2,6 @@ package com.albetix.www.youlian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import mallapp.ShopStore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** 商品详情：分页、规格与库存、加入购物车、收藏、评价图片、客服；规格和数量的限制，没登录时去登录再回来 */
 public class GoodsDetailsTest extends AppTest {
@@ -192,45 +189,18 @@ public class GoodsDetailsTest extends AppTest {
         return pager;
     }
 
-    /** 等到图标加文字的提示（MyToast）显示这段文字 */
-    private static void waitForMyToast(String text) {
-        waitFor("toast " + text, () -> ShadowToast.getLatestToast() != null
-                && ShadowToast.getLatestToast().getView() != null
-                && texts(ShadowToast.getLatestToast().getView()).contains(text));
-    }
-
     /** 在规格弹窗里点选一个规格值（按下再点，同手指点击） */
     static void choose(Dialog dialog, String value) {
         View root = dialog.getWindow().getDecorView();
         layout(root);
-        CheckBox box = find(root, value);
-        assertNotNull("no " + value, box);
+        List<CheckBox> boxes = find(root, CheckBox.class, value);
+        assertFalse("no " + value, boxes.isEmpty());
+        CheckBox box = boxes.get(0);
         box.setPressed(true);
         click(box);
         box.setPressed(false);
         // 等库存查询回来（加载框关掉）
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("stock of " + value, () -> !loading.isShowing());
-    }
-
-    private static CheckBox find(View view, String value) {
-        if (view instanceof CheckBox && value.equals(((CheckBox) view).getText().toString())) {
-            return (CheckBox) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CheckBox box = find(((ViewGroup) view).getChildAt(i), value);
-                if (box != null) {
-                    return box;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 }

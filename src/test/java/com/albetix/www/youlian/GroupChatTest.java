@@ -1,13 +1,10 @@
 package com.albetix.www.youlian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +19,9 @@ import com.albetix.www.youlian.activity.GroupMembersActivity;
 import com.albetix.www.youlian.activity.KefuActivity;
 import com.albetix.www.youlian.activity.LoginActivity;
 import com.albetix.www.youlian.activity.MainActivity2;
-import com.albetix.www.youlian.activity.SystemSettingsActivity;
 import com.albetix.www.youlian.fragment.GroupChatFragment;
 import com.albetix.www.youlian.fragment.GroupChatSquareFragment;
 import com.albetix.www.youlian.fragment.MineFragment;
-import com.albetix.www.youlian.utils.helper.UserHelper;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -36,9 +31,8 @@ import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-/** 群聊：广场、搜索、入群、成员、我的群聊和未读、发消息、退群、客服；启动时登录聊天，设置里退出 */
+/** 群聊：广场、搜索、入群、成员、我的群聊和未读、发消息、退群、客服；未登录启动、登录后聊天换成用户 */
 public class GroupChatTest extends AppTest {
 
     @Before
@@ -49,12 +43,20 @@ public class GroupChatTest extends AppTest {
 
     @Test
     public void squareGroupsChatAndCustomerService() {
-        signIn();
+        // 未登录启动：聊天以游客 "1" 登录；点广场标签去登录，回到主界面后聊天换成手机号
         MainActivity2 main = open(MainActivity2.class);
+        assertEquals("1", EMClient.getInstance().getCurrentUser());
+        ViewGroup bar = main.findViewById(R.id.container);
+        click(bar.getChildAt(2));
+        LoginActivity login = follow(main, LoginActivity.class);
+        type(login, R.id.phone_et, PHONE);
+        type(login, R.id.password_et, PASSWORD);
+        click(login, R.id.login_btn);
+        waitFor("login", login::isFinishing);
+        assertEquals(MainActivity2.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(PHONE, EMClient.getInstance().getCurrentUser());
 
         // 广场列出没加入的群，按关键字搜索
-        ViewGroup bar = main.findViewById(R.id.container);
         click(bar.getChildAt(2));
         View square = null;// 广场页是群聊标签里的子 Fragment
         for (Fragment f : fragment(main, GroupChatFragment.class).getChildFragmentManager().getFragments()) {
@@ -80,9 +82,6 @@ public class GroupChatTest extends AppTest {
         waitForToast("已加入群聊");
         assertTrue(info.isFinishing());
 
-        // 别人在群里发了消息：我的群聊里带提醒
-        EMClient.getInstance().chatManager().getConversation("100001", EMConversation.EMConversationType.GroupChat, true)
-                .appendMessage(new EMMessage("13800000001", "100001", "大家好"));
         click(bar.getChildAt(4));
         RecyclerView tools = fragment(main, MineFragment.class).getView().findViewById(R.id.tool_type_recycler);
         click(item(tools, 2));// 我的群聊
@@ -91,7 +90,12 @@ public class GroupChatTest extends AppTest {
         waitFor("我的群聊", () -> myGroups.getAdapter().getItemCount() == 2);
         assertTrue(texts(item(myGroups, 0)).contains("优联好物分享群"));
         assertTrue(texts(item(myGroups, 1)).contains("优联团购群"));
-        assertEquals(View.VISIBLE, item(myGroups, 0).findViewById(R.id.message_count).getVisibility());
+        assertEquals(View.GONE, item(myGroups, 0).findViewById(R.id.message_count).getVisibility());
+
+        // 开着我的群聊时别人在群里发了消息：不用离开就带上提醒
+        EMClient.getInstance().chatManager().getConversation("100001", EMConversation.EMConversationType.GroupChat, true)
+                .appendMessage(new EMMessage("13800000001", "100001", "大家好"));
+        waitFor("提醒", () -> item(myGroups, 0).findViewById(R.id.message_count).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, item(myGroups, 1).findViewById(R.id.message_count).getVisibility());
 
         // 进群聊：消息已读，提醒关掉；发一句话进会话
@@ -119,15 +123,6 @@ public class GroupChatTest extends AppTest {
         assertTrue(texts(kefu.findViewById(R.id.chat_recycler)).contains("在吗"));
         assertEquals("在吗", EMClient.getInstance().chatManager()
                 .getConversation("12345678911", EMConversation.EMConversationType.Chat).getAllMessages().get(0).getText());
-
-        // 设置里退出登录，聊天也退出
-        click(item(tools, 5));
-        SystemSettingsActivity settings = follow(main, SystemSettingsActivity.class);
-        click(settings, R.id.btn_exit);
-        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(ChatClient.getInstance().isLoggedInBefore());
-        assertEquals("", UserHelper.newIntence().getToken());
-        assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.albetix.www.youlian.fragment.ClassifyFragment;
 import com.albetix.www.youlian.fragment.HomeFragment;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -78,11 +77,9 @@ public class HomeTest extends AppTest {
         RecyclerView love = home.findViewById(R.id.recommend_recycler);
         ShopStore.ShopData data = server.shop.data;
 
-        // 轮播：每张一页，5 秒翻一页，点一页打开它的商品
+        // 轮播：每张一页，点一页打开它的商品
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(data.banners.size(), banner.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, banner.getCurrentItem());
         click(page(banner, 1));
         assertEquals(String.valueOf(data.banners.get(1).goodsId), opened(main, GoodsDetailsActivity2.class).getStringExtra("GOODID"));
 

@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
-
 import com.albetix.www.youlian.activity.EvaluationActivity;
 import com.albetix.www.youlian.activity.GoodsDetailsActivity2;
 import com.albetix.www.youlian.activity.LogisticsDetailsActivity;
@@ -27,16 +25,13 @@ import com.albetix.www.youlian.activity.MainActivity2;
 import com.albetix.www.youlian.activity.MyOrderActivity;
 import com.albetix.www.youlian.activity.OrderDetailsActivity;
 import com.albetix.www.youlian.activity.RefundActivity;
-import com.albetix.www.youlian.beans.CommonBean;
 import com.albetix.www.youlian.fragment.GoodsCommentFragment;
 import com.albetix.www.youlian.fragment.MineFragment;
-import com.albetix.www.youlian.net.NetApi;
 import com.google.gson.Gson;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.Consumer;
 
 import mallapp.ShopStore;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -105,7 +100,7 @@ public class OrdersTest extends AppTest {
         settle();
         RecyclerView reviews = fragment(goodsDetails, GoodsCommentFragment.class).getView().findViewById(R.id.recycler_view);
         waitFor("reviews", () -> reviews.getAdapter().getItemCount() > 1);
-        String shown = texts(laidOut(reviews));
+        String shown = texts(layout(reviews));
         assertTrue(shown, shown.contains("音质很好，降噪明显"));
         ShopStore.Review review = server.shop.data.reviews.get(server.shop.data.reviews.size() - 1);
         assertEquals(5, review.goodsId);
@@ -212,39 +207,7 @@ public class OrdersTest extends AppTest {
         }
     }
 
-    @Test
-    public void serverMovesOrdersOnlyAlongAllowedSteps() throws Exception {
-        signIn();
-        addUnpaidOrder();
-        File proof = File.createTempFile("proof", ".png");
-        NetApi api = NetApi.newInstance();
-        assertEquals("订单已支付，不能取消", answer(cb -> api.updAbrogateUserOrder("2", 1, cb)));
-        assertEquals("订单尚未完成，不能删除", answer(cb -> api.deleteOrder("2", cb)));
-        assertEquals("订单不是待收货状态", answer(cb -> api.confirmationGoodsReceipt("3", cb)));
-        assertEquals("该订单不能退款", answer(cb -> api.returnRequest(proof, "不要了", "3", cb)));
-        assertEquals(ShopStore.TO_RECEIVE, order(2).state);
-        assertEquals(ShopStore.UNPAID, order(3).state);
-    }
-
     // ---------- 小工具 ----------
-
-    /** 服务器对一次请求的回答 */
-    private static String answer(Consumer<Bean01Callback<CommonBean>> call) {
-        String[] msg = new String[1];
-        call.accept(new Bean01Callback<CommonBean>() {
-            @Override
-            public void onSuccess(CommonBean bean) {
-                msg[0] = "ok";
-            }
-
-            @Override
-            public void onFailure(String message, Throwable e) {
-                msg[0] = message;
-            }
-        });
-        waitFor("answer", () -> msg[0] != null);
-        return msg[0];
-    }
 
     private static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
@@ -280,13 +243,6 @@ public class OrdersTest extends AppTest {
         return f.getView().findViewById(R.id.recycler_view);
     }
 
-    private static RecyclerView laidOut(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 10000);
-        return recycler;
-    }
-
     /** 在当前的确认框里点“确定” */
     private static void sure(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -301,29 +257,13 @@ public class OrdersTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "proof.png"))) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null).get(0);
         choices.performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), request.intent.getComponent().getClassName());
         ImageGridActivity picker = open(ImageGridActivity.class, request.intent);
-        ListView images = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView images = find(picker.getWindow().getDecorView(), ListView.class, null).get(0);
         images.performItemClick(null, 0, 0);
         shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.albetix.www.youlian.activity.GoodsListActivity;
 import com.albetix.www.youlian.activity.MainActivity2;
@@ -27,7 +26,6 @@ import java.util.List;
 import mallapp.ShopStore;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** 搜索和商品列表：关键字、搜索历史、排序、筛选、分页、从列表加入购物车 */
 public class SearchTest extends AppTest {
@@ -134,11 +132,7 @@ public class SearchTest extends AppTest {
         View car = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.car_image);
         List<ShopStore.CartItem> cart = server.shop.cart(server.users.byPhone(PHONE));
         click(car);
-        waitFor("added", () -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast.getView() != null
-                    && "添加成功,在购物车等你哦~".equals(((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString());
-        });
+        waitForMyToast("添加成功,在购物车等你哦~");
         assertEquals(1, cart.size());
         assertEquals(5, cart.get(0).goodsId);
         click(car);

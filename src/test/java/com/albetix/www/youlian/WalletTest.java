@@ -6,15 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,6 +73,15 @@ public class WalletTest extends AppTest {
         ((CommonItemView) screening.findViewById(R.id.cv_end)).getRightText().setText("2024-04-30");
         click(screening.findViewById(R.id.sure_btn));
         waitFor("筛选后的明细", () -> deals.getAdapter().getItemCount() == 2);
+        // 选了日期之后才打开的支出页也按日期：只有 4 月 10 日那笔提现
+        ((TabLayout) wallet.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView spent = wallet.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":3").getView().findViewById(R.id.recycler_view);
+        waitFor("支出页", () -> spent.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(1, spent.getAdapter().getItemCount());
+        assertTrue(texts(item(spent, 0)).contains("2024-04-10"));
         wallet.findViewById(R.id.withdraw_rb).performClick();// 单选按钮没有点击监听，performClick 返回 false
         ViewGroup page = (ViewGroup) wallet.findViewById(R.id.trading_layout).getParent();// 明细页里也有 recycler_view
         RecyclerView bills = page.getChildAt(page.getChildCount() - 1).findViewById(R.id.recycler_view);
@@ -114,11 +123,11 @@ public class WalletTest extends AppTest {
         QrCodeActivity qr = follow(wallet, QrCodeActivity.class);
         settle();
         click(qr, R.id.wx_updata);
-        ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null).get(0);
         choices.performItemClick(null, 1, 1);// 从相册选择
         Intent pick = nextStarted(qr);
         ImageGridActivity picker = open(ImageGridActivity.class, pick);
-        ListView images = findList(picker.getWindow().getDecorView());
+        ListView images = find(picker.getWindow().getDecorView(), ListView.class, null).get(0);
         images.performItemClick(null, 0, 0);
         shadowOf(qr).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitForToast("上传成功");
@@ -174,30 +183,7 @@ public class WalletTest extends AppTest {
     /** 在提现框里输入金额并确定 */
     private static void withdraw(String money) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(money);
+        find(dialog.getWindow().getDecorView(), EditText.class, null).get(0).setText(money);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static View titleRight(Activity activity) {
-        return ((cn.dlc.commonlibrary.ui.widget.TitleBar) activity.findViewById(R.id.titleBar)).rightText;
-    }
-
-    private static ListView findList(View root) {
-        return (ListView) find(root, ListView.class);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -25,6 +25,7 @@ import com.albetix.www.youlian.ui.weight.LoadingDailog;
 import com.albetix.www.youlian.utils.DialogClass;
 import com.albetix.www.youlian.utils.StatusBarUtils;
 import com.albetix.www.youlian.utils.ToolUtil;
+import com.albetix.www.youlian.utils.helper.LoginHelper;
 import com.albetix.www.youlian.utils.helper.UserHelper;
 
 public class LoginActivity extends BaseActivity {
@@ -128,6 +129,7 @@ public class LoginActivity extends BaseActivity {
                 helper.setNickName(bean.data.nickName);
                 helper.setHeadUrl(bean.data.headImgUrl);
                 helper.setUserId(bean.data.userId);
+                LoginHelper.loginHx();
                 SmartToast.success("登录成功");
                 if (mFromDetail) {
                     setResult(RESULT_OK);

@@ -106,6 +106,11 @@ public class MyWalletActivity extends BaseActivity implements BGARefreshLayout.B
         }).show());
     }
 
+    // 交易明细各页按这个起止日期筛选
+    public String[] getScreening() {
+        return new String[]{mStart, mEnd};
+    }
+
     // 余额
     private void initMoney() {
         NetApi.newInstance().findUserWalletMoneyRequest(new Bean01Callback<UserWalletBean>() {

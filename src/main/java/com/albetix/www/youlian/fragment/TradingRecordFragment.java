@@ -15,6 +15,7 @@ import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 import cn.dlc.commonlibrary.ui.fragment.BaseCommonFragment;
 
 import com.albetix.www.youlian.R;
+import com.albetix.www.youlian.activity.MyWalletActivity;
 import com.albetix.www.youlian.adapter.TradingRecordAdapter;
 import com.albetix.www.youlian.beans.TradingRecordBean;
 import com.albetix.www.youlian.eventbus.EventUtil;
@@ -83,6 +84,10 @@ public class TradingRecordFragment extends BaseCommonFragment implements BGARefr
 
     @Override
     protected void lazyLoadData() {
+        // 选了日期之后才打开的页，也按钱包里已选的日期
+        String[] range = ((MyWalletActivity) getActivity()).getScreening();
+        mStart = range[0];
+        mEnd = range[1];
         refreshLayout.beginRefreshing();
     }
 

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.albetix.www.youlian.activity.LoginActivity;
+import com.albetix.www.youlian.db.hx.UserCacheManager;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.helpdesk.callback.Callback;
 
 public class LoginHelper {
 
@@ -15,5 +19,28 @@ public class LoginHelper {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+    }
+
+    // 登录、注册后：退出游客 "1" 的聊天登录，以用户手机号登录聊天服务（同 MainActivity2.loginHx）
+    public static void loginHx() {
+        UserHelper userHelper = UserHelper.newIntence();
+        String userName = userHelper.getPhone();
+        ChatClient.getInstance().logout(true, null);
+        ChatClient.getInstance().login(userName, userName, new Callback() {
+            @Override
+            public void onSuccess() {
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+                UserCacheManager.save(userName, userHelper.getNickName(), userHelper.getHeadUrl());
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 }

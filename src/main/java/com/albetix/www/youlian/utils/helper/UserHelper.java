@@ -35,6 +35,7 @@ public class UserHelper {
         setNickName(bean.data.nickName);
         setHeadUrl(bean.data.headImgUrl);
         setUserId(bean.data.userId);
+        LoginHelper.loginHx();
     }
 
     // 退出登录
