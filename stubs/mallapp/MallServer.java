@@ -16,6 +16,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,6 +69,8 @@ public class MallServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** shop.json 的图片（img/...）原图缺失，都回这张 1x1 的白色 PNG 占位 */
+    static final byte[] PLACEHOLDER = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mP4DwABAQEAHLCMmQAAAABJRU5ErkJggg==");
     private static MallServer sInstance;
 
     private final HttpServer mServer;
@@ -80,6 +83,7 @@ public class MallServer {
     private MallServer(int port) throws IOException {
         users = new UserStore(this);
         shop = new ShopStore(this);
+        route("img/", false, req -> PLACEHOLDER);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/mall-app/", this::serve);
         mServer.start();
@@ -137,6 +141,7 @@ public class MallServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/mall-app/".length());
+        path = path.startsWith("img/") ? "img/" : path;
         Object answer;
         int status = 200;
         try {
@@ -163,7 +168,7 @@ public class MallServer {
             status = 500;
             answer = fail(500, String.valueOf(e));
         }
-        // byte[] 是上传的图片，原样返回
+        // byte[] 是图片（上传的或占位的），原样返回
         boolean raw = answer instanceof byte[];
         byte[] body = raw ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", raw ? "image/*" : "application/json;charset=utf-8");

@@ -298,10 +298,10 @@ public class ShopStore {
         String sales = req.param("salesVolume");
         if (price != null && !price.isEmpty()) {
             Comparator<Goods> c = Comparator.comparingDouble(this::minPrice);
-            list.sort("desc".equals(price) || "1".equals(price) ? c.reversed() : c);
+            list.sort("desc".equals(price) ? c.reversed() : c);
         } else if (sales != null && !sales.isEmpty()) {
             Comparator<Goods> c = Comparator.comparingInt(g -> g.salesSum);
-            list.sort("asc".equals(sales) || "0".equals(sales) ? c : c.reversed());
+            list.sort("asc".equals(sales) ? c : c.reversed());
         }
         List<Map<String, Object>> records = new ArrayList<>();
         for (Goods g : page(list, req)) {
@@ -513,17 +513,18 @@ public class ShopStore {
             answer.put("count", cart.size());
             return answer;
         });
-        // 同一商品同一规格累加数量，超过库存拒绝
+        // 一件商品只占一条（App 按商品 id 结算、删除）：再加时换成这次的规格（没传规格则不变）、累加数量，超过库存拒绝
         server.route("app/shopCart/addShopCartGoods", true, req -> {
             Goods g = goods(Integer.parseInt(need(req, "goodsId", "商品不存在")));
-            Sku sku = skuOrDefault(g, req.param("skuPriceId"));
             int num = Math.max(1, req.intParam("num", 1));
             CartItem found = null;
             for (CartItem item : cart(req.user)) {
-                if (item.goodsId == g.id && item.skuId == sku.id) {
+                if (item.goodsId == g.id) {
                     found = item;
                 }
             }
+            String skuId = req.param("skuPriceId");
+            Sku sku = found != null && (skuId == null || skuId.trim().isEmpty()) ? sku(g, found.skuId) : skuOrDefault(g, skuId);
             if ((found == null ? 0 : found.num) + num > sku.stock) {
                 throw new MallServer.Fail("库存不足");
             }
@@ -531,9 +532,9 @@ public class ShopStore {
                 found = new CartItem();
                 found.id = mNextCartId++;
                 found.goodsId = g.id;
-                found.skuId = sku.id;
                 cart(req.user).add(0, found);
             }
+            found.skuId = sku.id;
             found.num += num;
             return MallServer.ok("添加成功", map("id", found.id, "goodsId", g.id, "num", found.num));
         });
@@ -800,7 +801,7 @@ public class ShopStore {
             o.state = REFUNDED;
             return MallServer.ok("退款成功", null);
         });
-        // JSON 体：id 为订单 id，myOrderEvaluates 为各商品的评价（goodsId、content、score、rank、isAnonymity、imgs）
+        // JSON 体：id 为订单 id，myOrderEvaluates 为各商品的评价（goodsId、content、score、rank、isAnonymity、imags）
         server.route("app/order/addUserOrderGoodsEvaluate", true, req -> {
             Order o = order(req.user, need(req, "id", "订单不存在"), false);
             if (o.state != TO_REVIEW) {
@@ -828,13 +829,9 @@ public class ShopStore {
                 r.content = one.has("content") ? one.get("content").getAsString() : "";
                 r.score = one.has("score") ? one.get("score").getAsInt() : 5;
                 r.rank = one.has("rank") ? one.get("rank").getAsString() : "0";
-                for (String key : new String[]{"imgs", "imags"}) {
-                    if (one.has(key) && one.get(key).isJsonArray()) {
-                        for (JsonElement img : one.getAsJsonArray(key)) {
-                            if (!"曰".equals(img.getAsString())) {
-                                r.imgs.add(img.getAsString());
-                            }
-                        }
+                if (one.has("imags") && one.get("imags").isJsonArray()) {
+                    for (JsonElement img : one.getAsJsonArray("imags")) {
+                        r.imgs.add(img.getAsString());
                     }
                 }
                 r.createDate = now();

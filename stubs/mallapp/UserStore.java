@@ -1,15 +1,19 @@
 package mallapp;
 
+import static mallapp.ShopStore.ids;
+import static mallapp.ShopStore.map;
+import static mallapp.ShopStore.money;
+import static mallapp.ShopStore.now;
+import static mallapp.ShopStore.page;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /** 本地替代服务器的用户一侧：账号、令牌、个人信息、地址、钱包、银行卡、收款码、消息、群聊 */
@@ -298,14 +302,14 @@ public class UserStore {
     private void news() {
         server.route("app/findAllPageUserNews", true, req -> MallServer.ok("查询成功", page(req.user.news, req)));
         server.route("app/delUserNews", true, req -> {
-            List<String> ids = ids(req.param("jsonArray"));
-            req.user.news.removeIf(n -> ids.contains(String.valueOf(n.id)));
+            Set<Integer> ids = ids(req.param("jsonArray"));
+            req.user.news.removeIf(n -> ids.contains(n.id));
             return MallServer.ok("删除成功", null);
         });
         server.route("app/updUserNews", true, req -> {
-            List<String> ids = ids(req.param("jsonArray"));
+            Set<Integer> ids = ids(req.param("jsonArray"));
             for (User.News n : req.user.news) {
-                if (ids.contains(String.valueOf(n.id))) {
+                if (ids.contains(n.id)) {
                     n.newsState = 0;
                 }
             }
@@ -318,17 +322,6 @@ public class UserStore {
             }
             return MallServer.ok("查询成功", map("unreadMsgNum", count));
         });
-    }
-
-    /** "1,2" 或 "[1,2]" 里的 id */
-    private static List<String> ids(String text) {
-        List<String> ids = new ArrayList<>();
-        for (String id : (text == null ? "" : text.replaceAll("[\\[\\]\"\\s]", "")).split(",")) {
-            if (!id.isEmpty()) {
-                ids.add(id);
-            }
-        }
-        return ids;
     }
 
     // ---------- 钱包 ----------
@@ -370,8 +363,7 @@ public class UserStore {
             String end = req.param("endDate");
             List<User.Bill> list = new ArrayList<>();
             for (User.Bill bill : req.user.bills) {
-                if (match(bill.createDate, begin, true, bill.status, bill.type)
-                        && match(bill.createDate, end, false, bill.status, bill.type)) {
+                if (match(bill.createDate, begin, true) && match(bill.createDate, end, false)) {
                     list.add(bill);
                 }
             }
@@ -393,23 +385,13 @@ public class UserStore {
         });
     }
 
-    /**
-     * 一个筛选值：像日期（yyyy-MM-dd...）时按起止日期比，否则须等于其中一个值（状态、类型）；空为不筛
-     */
-    private static boolean match(String date, String value, boolean begin, String... values) {
-        if (empty(value)) {
+    /** 起止日期的筛选：value 像日期（yyyy-MM-dd...）时按它比；空或不像日期为不筛 */
+    private static boolean match(String date, String value, boolean begin) {
+        if (empty(value) || !value.matches("\\d{4}-\\d{2}.*")) {
             return true;
         }
-        if (value.matches("\\d{4}-\\d{2}.*")) {
-            String day = date.substring(0, Math.min(date.length(), value.length()));
-            return begin ? day.compareTo(value) >= 0 : day.compareTo(value) <= 0;
-        }
-        for (String v : values) {
-            if (value.equals(v)) {
-                return true;
-            }
-        }
-        return values.length == 0;
+        String day = date.substring(0, Math.min(date.length(), value.length()));
+        return begin ? day.compareTo(value) >= 0 : day.compareTo(value) <= 0;
     }
 
     private static double amount(String text) {
@@ -572,35 +554,11 @@ public class UserStore {
 
     // ---------- 工具 ----------
 
-    /** 分页：page/currentPage 从 1 起，limit/pageSize 默认 10 */
-    static <T> List<T> page(List<T> list, MallServer.Req req) {
-        int page = Math.max(1, req.intParam("page", req.intParam("currentPage", 1)));
-        int limit = Math.max(1, req.intParam("limit", req.intParam("pageSize", 10)));
-        int from = Math.min(list.size(), (page - 1) * limit);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put((String) kv[i], kv[i + 1]);
-        }
-        return map;
-    }
-
     private static String or(String value, String def) {
         return empty(value) ? def : value;
     }
 
     private static boolean empty(String text) {
         return text == null || text.isEmpty();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static String money(double money) {
-        return String.format(Locale.ROOT, "%.2f", money);
     }
 }
