@@ -6,7 +6,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -159,18 +158,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public void stopTurning() {
         mTurning = false;
         removeCallbacks(mTurnTask);
-    }
-
-    // 手指按住时不自动翻页
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (mTurning && action == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(mTurnTask);
-        } else if (mTurning && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            postDelayed(mTurnTask, mTurningTime);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private void buildIndicator() {

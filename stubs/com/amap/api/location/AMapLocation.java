@@ -1,4 +1,4 @@
-// 本地替代：高德定位结果（高德定位服务不可得）：系统的位置加上逆地理编码得到的国家、省、市、区、地址；失败时带错误码
+// 本地替代：高德定位结果（高德定位服务不可得）：系统的位置加上逆地理编码得到的省、市；失败时带错误码
 package com.amap.api.location;
 
 import android.location.Location;
@@ -8,16 +8,9 @@ public class AMapLocation extends Location {
     // 0 为成功；12 缺少定位权限；13 没有可用的位置；4 逆地理编码失败
     int errorCode;
     String errorInfo = "success";
-    String locationDetail = "";
-    // 1 为 GPS 定位，5 为网络定位
-    int locationType;
-    String country;
     String province;
     String city;
     String cityCode = "";
-    String district;
-    String adCode = "";
-    String address;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -35,18 +28,6 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-    public String getLocationDetail() {
-        return locationDetail;
-    }
-
-    public int getLocationType() {
-        return locationType;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
     public String getProvince() {
         return province;
     }
@@ -58,18 +39,5 @@ public class AMapLocation extends Location {
     // 高德的城市编码（电话区号）系统服务给不出，为空
     public String getCityCode() {
         return cityCode;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    // 高德的区域编码系统服务给不出，为空
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public String getAddress() {
-        return address;
     }
 }

@@ -1,5 +1,5 @@
 // 本地替代：高德定位客户端（高德定位服务不可得）：取系统 LocationManager 最近一次的位置，用 Geocoder 逆地理编码，
-// 在主线程交给监听；没有位置时交回带错误码的结果；不是只定位一次时按间隔重复，直到 stopLocation()
+// 在主线程交给监听；没有位置时交回带错误码的结果；stopLocation() 之后不再交
 package com.amap.api.location;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ public class AMapLocationClient {
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mLocateTask = this::locate;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
     private AMapLocationListener mListener;
     private boolean mStarted;
@@ -36,14 +35,12 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        mHandler.removeCallbacks(mLocateTask);
         mStarted = true;
         locate();
     }
 
     public void stopLocation() {
         mStarted = false;
-        mHandler.removeCallbacks(mLocateTask);
     }
 
     private void locate() {
@@ -59,7 +56,6 @@ public class AMapLocationClient {
             return;
         }
         AMapLocation result = new AMapLocation(last);
-        result.locationType = LocationManager.GPS_PROVIDER.equals(last.getProvider()) ? 1 : 5;
         if (!mOption.isNeedAddress()) {
             deliver(result);
             return;
@@ -71,20 +67,10 @@ public class AMapLocationClient {
         }).start();
     }
 
-    // 按定位模式在可用的提供者里取最新的一次位置；GPS 优先时先看 GPS
+    // 在可用的提供者里取最新的一次位置
     private Location lastKnownLocation() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-        String[] providers;
-        switch (mOption.getLocationMode()) {
-            case Device_Sensors:
-                providers = new String[]{LocationManager.GPS_PROVIDER};
-                break;
-            case Battery_Saving:
-                providers = new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER};
-                break;
-            default:
-                providers = new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER};
-        }
+        String[] providers = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER};
         Location best = null;
         for (String provider : providers) {
             Location location;
@@ -92,9 +78,6 @@ public class AMapLocationClient {
                 location = manager.getLastKnownLocation(provider);
             } catch (IllegalArgumentException e) {
                 continue;
-            }
-            if (location != null && mOption.isGpsFirst() && LocationManager.GPS_PROVIDER.equals(provider)) {
-                return location;
             }
             if (location != null && (best == null || location.getTime() > best.getTime())) {
                 best = location;
@@ -112,15 +95,11 @@ public class AMapLocationClient {
                 return;
             }
             Address address = list.get(0);
-            result.country = address.getCountryName();
             result.province = address.getAdminArea();
             result.city = address.getLocality() != null ? address.getLocality() : address.getSubAdminArea();
-            result.district = address.getSubLocality();
-            result.address = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
         } catch (IOException | IllegalArgumentException e) {
             result.errorCode = 4;
             result.errorInfo = "逆地理编码失败";
-            result.locationDetail = String.valueOf(e.getMessage());
         }
     }
 
@@ -128,7 +107,6 @@ public class AMapLocationClient {
         AMapLocation location = new AMapLocation("");
         location.errorCode = code;
         location.errorInfo = info;
-        location.setTime(System.currentTimeMillis());
         return location;
     }
 
@@ -138,9 +116,6 @@ public class AMapLocationClient {
                 return;
             }
             mListener.onLocationChanged(location);
-            if (mStarted && !mOption.isOnceLocation()) {
-                mHandler.postDelayed(mLocateTask, mOption.getInterval());
-            }
         });
     }
 }

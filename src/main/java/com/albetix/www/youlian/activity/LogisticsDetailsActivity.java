@@ -7,14 +7,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
-
-import com.coder.zzq.smartshow.toast.SmartToast;
 import com.albetix.www.youlian.R;
 import com.albetix.www.youlian.base.BaseActivity;
 import com.albetix.www.youlian.base.BaseAdapter;
 import com.albetix.www.youlian.beans.LogisticsQuestBean;
-import com.albetix.www.youlian.net.NetApi;
 import com.albetix.www.youlian.utils.StatusBarUtils;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -57,31 +53,6 @@ public class LogisticsDetailsActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(mAdapter);
-        if (list != null) {
-            mAdapter.setNewData(list);
-        } else {
-            initData(getIntent().getStringExtra("SHOPORDERCODE"));
-        }
-    }
-
-    //没有带来物流轨迹时按订单号查询
-    private void initData(String orderNumber) {
-        NetApi.newInstance().getLogistics(orderNumber, new Bean01Callback<LogisticsQuestBean>() {
-            @Override
-            public void onSuccess(LogisticsQuestBean bean) {
-                if (bean.data == null || bean.data.data == null) {
-                    SmartToast.fail("未查询到任何物流信息");
-                    return;
-                }
-                expressNameTv.setText("快递公司：" + bean.data.expressName);
-                logisticsNumberTv.setText("快递单号：" + bean.data.trackNumber);
-                mAdapter.setNewData(bean.data.data);
-            }
-
-            @Override
-            public void onFailure(String msg, Throwable e) {
-                SmartToast.fail(msg);
-            }
-        });
+        mAdapter.setNewData(list);
     }
 }
