@@ -27,7 +27,6 @@ import com.albetix.www.youlian.fragment.ShopCarFragment;
 
 import java.util.List;
 
-import mallapp.ShopStore;
 import mallapp.User;
 
 import org.junit.Test;
@@ -118,12 +117,7 @@ public class AddressTest extends AppTest {
         other.detailAddress = "文三路 1 号";
         other.userAddress = "浙江省杭州市西湖区文三路 1 号";
         user.addresses.add(other);
-        ShopStore.CartItem cart = new ShopStore.CartItem();
-        cart.id = 1;
-        cart.goodsId = 5;
-        cart.skuId = 5001;
-        cart.num = 1;
-        server.shop.cart(user).add(cart);
+        server.shop.cart(user).add(item(1, 5, 5001));
         signIn();
         MainActivity2 main = open(MainActivity2.class);
         click(((ViewGroup) main.findViewById(R.id.container)).getChildAt(3));

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mallapp.MallServer;
+import mallapp.ShopStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -154,6 +155,16 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         return view;
+    }
+
+    /** 购物车里的一条：这个规格的商品一件 */
+    protected static ShopStore.CartItem item(int id, int goodsId, int skuId) {
+        ShopStore.CartItem item = new ShopStore.CartItem();
+        item.id = id;
+        item.goodsId = goodsId;
+        item.skuId = skuId;
+        item.num = 1;
+        return item;
     }
 
     protected static void type(Activity activity, int id, String text) {

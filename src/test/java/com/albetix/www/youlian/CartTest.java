@@ -176,15 +176,6 @@ public class CartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static ShopStore.CartItem item(int id, int goodsId, int skuId) {
-        ShopStore.CartItem item = new ShopStore.CartItem();
-        item.id = id;
-        item.goodsId = goodsId;
-        item.skuId = skuId;
-        item.num = 1;
-        return item;
-    }
-
     /** 等 activity 打开下一个界面（网络应答回来后） */
     private static <T extends Activity> T started(T activity) {
         waitFor("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);

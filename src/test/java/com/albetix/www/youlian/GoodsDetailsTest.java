@@ -36,7 +36,7 @@ public class GoodsDetailsTest extends AppTest {
 
     @Test
     public void userOpensGoodsFromHomeChoosesSpecsAddsToCartAndBrowses() {
-        server.shop.cart(server.users.byPhone(PHONE)).add(CartTest.item(1, 8, 8001)); // 购物车里已有一件茶叶
+        server.shop.cart(server.users.byPhone(PHONE)).add(item(1, 8, 8001)); // 购物车里已有一件茶叶
         MainActivity2 main = signInToMain();
         RecyclerView love = fragment(main, HomeFragment.class).getView().findViewById(R.id.recommend_recycler);
         waitFor("home goods", () -> love.getAdapter() != null && love.getAdapter().getItemCount() > 0);
@@ -69,6 +69,15 @@ public class GoodsDetailsTest extends AppTest {
         ShopStore.CartItem item = server.shop.cart(server.users.byPhone(PHONE)).get(0);
         assertEquals(1002, item.skuId);
         assertEquals(2, item.num);
+        // 换成黑色再加入：同一商品仍是一条（App 按商品 id 结算、删除），换成新规格、数量累加
+        click(info.findViewById(R.id.specification_layout));
+        Dialog black = ShadowDialog.getLatestDialog();
+        choose(black, "黑色");
+        click(black.findViewById(R.id.sure_btn));
+        click(details, R.id.add_car_tv);
+        waitFor("spec changed", () -> item.skuId == 1005);
+        assertEquals(4, item.num);
+        assertEquals(2, server.shop.cart(server.users.byPhone(PHONE)).size());
 
         // 收藏、取消收藏
         List<Integer> collection = server.shop.collection(server.users.byPhone(PHONE));
@@ -140,7 +149,7 @@ public class GoodsDetailsTest extends AppTest {
 
     @Test
     public void signedOutFavouriteAndCartOpenLoginAndComeBack() {
-        server.shop.cart(server.users.byPhone(PHONE)).add(CartTest.item(1, 8, 8001));
+        server.shop.cart(server.users.byPhone(PHONE)).add(item(1, 8, 8001));
         GoodsDetailsActivity2 details = openDetails("5");
         Intent toLogin = null;
         for (int id : new int[]{R.id.ll_collect, R.id.add_car_tv}) {
