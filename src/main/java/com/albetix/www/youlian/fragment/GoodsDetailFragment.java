@@ -21,16 +21,13 @@ import org.jsoup.nodes.Element;
 public class GoodsDetailFragment extends BaseCommonFragment {
 
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
 
     private GoodDetailsBean.DataBean mBean;
-    private String mParam2;
 
     public static GoodsDetailFragment newInstance(GoodDetailsBean.DataBean param1, String param2) {
         GoodsDetailFragment fragment = new GoodsDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,7 +37,6 @@ public class GoodsDetailFragment extends BaseCommonFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mBean = (GoodDetailsBean.DataBean) getArguments().getSerializable(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
