@@ -1,5 +1,5 @@
 // 本地替代：高德定位客户端（高德定位服务不可得）：取系统 LocationManager 最近一次的位置，用 Geocoder 逆地理编码，
-// 在主线程交给监听；没有位置时交回带错误码的结果；stopLocation() 之后不再交
+// 在主线程交给监听；没有位置时交回带错误码的结果；stopLocation()、onDestroy() 之后不再交
 package com.amap.api.location;
 
 import android.content.Context;
@@ -41,6 +41,11 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         mStarted = false;
+    }
+
+    public void onDestroy() {
+        mStarted = false;
+        mListener = null;
     }
 
     private void locate() {

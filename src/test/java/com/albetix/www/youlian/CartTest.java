@@ -51,6 +51,9 @@ public class CartTest extends AppTest {
         assertEquals(2, server.shop.cart(mUser).get(0).num);
         check(shirt.findViewById(R.id.checkbox));
         assertEquals("合计:¥118.00", text(main, R.id.total_tv));
+        // 这一行重新绑定后数量还是 2
+        list.getAdapter().notifyItemChanged(0);
+        assertEquals("2", ((TextView) item(list, 0).findViewById(R.id.count_tv)).getText().toString());
 
         // 结算 → 确认订单：默认地址、商品、合计
         click(main, R.id.settle_btn);

@@ -135,12 +135,11 @@ public class GoodsDetailsTest extends AppTest {
         choose(spec, "白色");
         click(spec.findViewById(R.id.sure_btn));
         assertEquals("请选择尺码", toast());
+        assertTrue(spec.isShowing());
         settle();
         assertTrue(server.shop.cart(server.users.byPhone(PHONE)).isEmpty());
 
-        // 选全再确定：接着加入购物车
-        click(details, R.id.add_car_tv);
-        spec = ShadowDialog.getLatestDialog();
+        // 在弹窗里选全再确定：接着加入购物车
         choose(spec, "L");
         click(spec.findViewById(R.id.sure_btn));
         waitFor("cart count", () -> "1".equals(text(details, R.id.count_tv)));

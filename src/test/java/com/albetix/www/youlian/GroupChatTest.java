@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.albetix.www.youlian.activity.ChatActivity2;
@@ -21,6 +22,7 @@ import com.albetix.www.youlian.activity.LoginActivity;
 import com.albetix.www.youlian.activity.MainActivity2;
 import com.albetix.www.youlian.fragment.GroupChatFragment;
 import com.albetix.www.youlian.fragment.GroupChatSquareFragment;
+import com.albetix.www.youlian.fragment.MyGroupChatFragment;
 import com.albetix.www.youlian.fragment.MineFragment;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
@@ -58,13 +60,24 @@ public class GroupChatTest extends AppTest {
 
         // 广场列出没加入的群，按关键字搜索
         click(bar.getChildAt(2));
-        View square = null;// 广场页是群聊标签里的子 Fragment
+        View square = null, joined = null;// 广场页、我的群聊页是群聊标签里的子 Fragment
         for (Fragment f : fragment(main, GroupChatFragment.class).getChildFragmentManager().getFragments()) {
             square = f instanceof GroupChatSquareFragment ? f.getView() : square;
+            joined = f instanceof MyGroupChatFragment ? f.getView() : joined;
         }
         RecyclerView groups = square.findViewById(R.id.recyeler_view);
         waitFor("广场", () -> groups.getAdapter().getItemCount() == 2);
         settle();// 切到本标签时还会再刷新一次，刷新中点搜索不起作用
+        // 键盘的搜索键（没有按键事件）也搜索：两页都搜不到
+        for (View page : new View[]{square, joined}) {
+            RecyclerView list = page.findViewById(R.id.recyeler_view);
+            waitFor("群列表", () -> list.getAdapter().getItemCount() > 0);
+            settle();
+            EditText box = page.findViewById(R.id.seach_edit);
+            box.setText("没有这个群");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor("键盘搜索", () -> list.getAdapter().getItemCount() == 0);
+        }
         ((EditText) square.findViewById(R.id.seach_edit)).setText("团购");
         click(square.findViewById(R.id.iv_search));
         waitFor("搜索", () -> groups.getAdapter().getItemCount() == 1);

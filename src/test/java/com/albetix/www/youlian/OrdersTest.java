@@ -15,6 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -144,6 +146,12 @@ public class OrdersTest extends AppTest {
         waitFor("cancelled order deleted", details::isFinishing);
         assertEquals(null, order(3));
         assertEquals(1, server.shop.data.orders.size());
+
+        // 键盘的搜索键（没有按键事件）也按商品名搜索
+        EditText box = orders.findViewById(R.id.et_input);
+        box.setText("没有的商品");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("键盘搜索", () -> all.getAdapter().getItemCount() == 0);
     }
 
     @Test

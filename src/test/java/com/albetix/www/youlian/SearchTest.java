@@ -39,8 +39,13 @@ public class SearchTest extends AppTest {
         assertEquals("纯棉", text(list, R.id.seach_tv));
         waitFor("goods", () -> names(list).equals(Arrays.asList("纯棉圆领T恤", "纯棉四件套")));
 
+        // 键盘的搜索键（没有按键事件）也搜索
+        SearchActivity byKey = open(SearchActivity.class);
+        ((EditText) byKey.findViewById(R.id.seacher_et)).setText("耳机");
+        ((EditText) byKey.findViewById(R.id.seacher_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        follow(byKey, GoodsListActivity.class);
+
         // 历史在下次打开时还在，点一条再搜一次
-        search(open(SearchActivity.class), "耳机");
         search = open(SearchActivity.class);
         View history = search.findViewById(R.id.id_flowlayout);
         assertEquals("纯棉\n耳机\n", texts(history));

@@ -267,6 +267,8 @@ public class GoodsDetailsActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onSuccess(EvaluationBean bean) {
                 if (bean.data == null) {
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     return;
                 }
                 if (page == 1) {//刚加载的时候
@@ -274,6 +276,8 @@ public class GoodsDetailsActivity extends BaseActivity implements BGARefreshLayo
                     if (bean.data.size() == 0) {
                         evaluationRecycler.setVisibility(View.INVISIBLE);
                         mBlockComment.setVisibility(View.GONE);
+                        refreshLayout.endRefreshing();
+                        refreshLayout.endLoadingMore();
                         return;
                     }
 

@@ -110,13 +110,15 @@ public class GoodsDetailsActivity2 extends BaseActivity {
                         public void onSuccess(CommonBean bean) {
                             loadingDailog.dismiss();
                             new MyToast(GoodsDetailsActivity2.this).show("收藏成功~", R.mipmap.evaluation_stars_red);
-
+                            mIvColl.setImageResource(R.mipmap.details_mall_red);
+                            mCollectState = 0;
                         }
 
                         @Override
                         public void onFailure(String message, Throwable e) {
                             loadingDailog.dismiss();
                             SmartToast.error(message);
+                            collectCb.setChecked(false);
                         }
                     });
                 } else {
@@ -126,14 +128,15 @@ public class GoodsDetailsActivity2 extends BaseActivity {
                         public void onSuccess(CommonBean bean) {
                             loadingDailog.dismiss();
                             SmartToast.success("取消收藏成功!");
-
+                            mIvColl.setImageResource(R.mipmap.details_mall);
+                            mCollectState = 1;
                         }
 
                         @Override
                         public void onFailure(String message, Throwable e) {
                             loadingDailog.dismiss();
                             SmartToast.error(message);
-
+                            collectCb.setChecked(true);
                         }
                     });
                 }

@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
         String phone = userHelper.getPhone();
         if (!TextUtils.isEmpty(phone))         userName = phone;
 
-        ChatClient.getInstance().login(userName, userName, new com.hyphenate.helpdesk.callback.Callback() {
+        ChatClient.getInstance().login(userName, TextUtils.isEmpty(phone) ? userName : userHelper.getToken(), new com.hyphenate.helpdesk.callback.Callback() {
             @Override
             public void onSuccess() {
             
@@ -91,6 +91,12 @@ public class MainActivity extends BaseActivity {
             public void onProgress(int progress, String status) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.onDestroy();
     }
 
     @Override
@@ -146,7 +152,8 @@ public class MainActivity extends BaseActivity {
     }
     AMapLocationListener locationListener = location -> {
         LogPlus.e(Utils.getLocationStr(location));
-        EventBus.getDefault().post(new LocatedCity(location.getCity(),location.getProvince(),location.getCityCode()));
+        if (location.getErrorCode() == 0)
+            EventBus.getDefault().post(new LocatedCity(location.getCity(),location.getProvince(),location.getCityCode()));
           locationClient.stopLocation();
     };
 }

@@ -86,7 +86,7 @@ public class MainActivity2 extends BaseActivity {
             String userName = "1";
             String phone = userHelper.getPhone();
             if (!TextUtils.isEmpty(phone)) userName = phone;
-            ChatClient.getInstance().login(userName, userName, new com.hyphenate.helpdesk.callback.Callback() {
+            ChatClient.getInstance().login(userName, TextUtils.isEmpty(phone) ? userName : userHelper.getToken(), new com.hyphenate.helpdesk.callback.Callback() {
                 @Override
                 public void onSuccess() {
                     Log.d("main", "登录客服服务器成功！");
@@ -121,6 +121,12 @@ public class MainActivity2 extends BaseActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.onDestroy();
     }
 
     @Override
@@ -159,7 +165,7 @@ public class MainActivity2 extends BaseActivity {
         mainViewPage.setAdapter(mAdapter);
         mainViewPage.setOffscreenPageLimit(5);
         initBottom();
-        changeIndex(0);
+        changeIndex(getIntent().getIntExtra("pos", 0));
     }
 
     private void initBottom() {
@@ -196,6 +202,7 @@ public class MainActivity2 extends BaseActivity {
         if (pos == 2 || pos == 3 || pos == 4) {
                 String token = UserHelper.newIntence().getToken();
                 if (TextUtils.isEmpty(token)) {
+                    StatusBarUtils.setLightStatusBar(this, old_pos == 1);
                     LoginActivity.start(this);
                     return;
                 }
@@ -256,7 +263,8 @@ public class MainActivity2 extends BaseActivity {
 
     AMapLocationListener locationListener = location -> {
         LogPlus.e(Utils.getLocationStr(location));
-        EventBus.getDefault().post(new LocatedCity(location.getCity(),location.getProvince(),location.getCityCode()));
+        if (location.getErrorCode() == 0)
+            EventBus.getDefault().post(new LocatedCity(location.getCity(),location.getProvince(),location.getCityCode()));
         locationClient.stopLocation();
     };
 }

@@ -400,7 +400,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.view_logistic})
     public void onClick(View view) {
-        openLogistics();
+        if (mBean != null) openLogistics();
     }
 
     private void openLogistics() {

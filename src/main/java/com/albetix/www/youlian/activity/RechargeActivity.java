@@ -66,7 +66,7 @@ public class RechargeActivity extends BaseActivity {
                 }
                 if (spanned.toString().contains(".")) {
                     int index = spanned.toString().indexOf(".");
-                    if (spanned.toString().substring(index).length() == 3) {
+                    if (spanned.toString().substring(index).length() == 3 && i2 > index) {
                         return "";
                     }
                 }

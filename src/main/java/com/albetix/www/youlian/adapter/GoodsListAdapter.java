@@ -97,7 +97,7 @@ public class GoodsListAdapter extends MultiItemTypeAdapter<GoodsListBean.Records
             data.isLinean = mIsGrid;
         }
         getDatas().addAll(recordList);
-        notifyItemRangeChanged(getDatas().size() - recordList.size(), recordList.size());
+        notifyItemRangeInserted(getDatas().size() - recordList.size(), recordList.size());
     }
 
     public void setGridLayout(boolean isGrid) {

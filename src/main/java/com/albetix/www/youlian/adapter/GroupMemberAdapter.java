@@ -25,8 +25,7 @@ public class GroupMemberAdapter extends BaseRecyclerAdapter<GroupInfoBean.DataBe
             protected FilterResults performFiltering(CharSequence constraint) {
                 String sch = constraint.toString();
                 if (sch.isEmpty()) {
-                    mFilterList.clear();
-                    mFilterList.addAll(mSourceList);
+                    mFilterList = new ArrayList<>(mSourceList);
                 } else {
                     List<GroupInfoBean.DataBean.MemberListBean> filtered = new ArrayList<>();
                     for (GroupInfoBean.DataBean.MemberListBean member : mSourceList) {

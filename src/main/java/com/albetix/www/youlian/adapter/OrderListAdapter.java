@@ -241,7 +241,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
             Intent intent1 = new Intent(mContext, RefundActivity.class);
             intent1.putExtra("ORDERID", item.id + "");
             intent1.putExtra("SUMSALEPRICE", item.sumSalePrice + "");
-            intent1.putExtra("SHOPORDERCODE", item.id + "");
+            intent1.putExtra("SHOPORDERCODE", item.shopOrderCode + "");
             mContext.startActivity(intent1);
         });
         delectTv.setOnClickListener(new View.OnClickListener() {

@@ -91,6 +91,7 @@ public class ShopCarAdapter extends BaseAdapter<ShoppingCarBean.DataBean> implem
              @SuppressLint("CheckResult")
              public void onSuccess(GoodNumBean response) {
                  holder.setText(R.id.count_tv, String.valueOf(finalCount));
+                 data.num = finalCount;
                  data.totalPrice = response.data.goodsPiceNum;
                 Observable.fromIterable(getDatas())
                         .all(beanData -> beanData.isCheck)

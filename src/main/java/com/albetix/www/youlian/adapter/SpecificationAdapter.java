@@ -25,7 +25,8 @@ public class SpecificationAdapter extends BaseAdapter<GoodDetailsBean.DataBean.G
         LinearLayoutManager mLayoutManage = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         attributeRecycler.setLayoutManager(mLayoutManage);
         SpecificationInternalAdapter mAdapter = new SpecificationInternalAdapter(mContext, item.sku_item,item.skuName);
-        attributeRecycler.addItemDecoration(new SpacesItemDecoration(20,0));
+        if (attributeRecycler.getItemDecorationCount() == 0)
+            attributeRecycler.addItemDecoration(new SpacesItemDecoration(20,0));
         attributeRecycler.setAdapter(mAdapter);
     }
 }

@@ -47,7 +47,7 @@ public class SpecificationInternalAdapter extends BaseAdapter<GoodDetailsBean.Da
                     EventBus.getDefault().post(mSkuItemBean);
                 }else {   //取消选中
                     item.isCheck =false;
-                    EventBus.getDefault().post(mSkuItemBean);
+                    EventBus.getDefault().post(item);
                     mSkuItemBean=null;
                 }
             }

@@ -101,7 +101,7 @@ public class GroupChatSquareFragment extends BaseCommonFragment implements BGARe
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //软键盘的（搜索,回车）都触发搜索
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         mSearchName = seachEdit.getText().toString();
                         refreshLayout.beginRefreshing();
                     }

@@ -227,7 +227,7 @@ public class MineFragment extends BaseCommonFragment {
         NetApi.newInstance().findOrderNum(new Bean01Callback<OrderNumBean>() {
             @Override
             public void onSuccess(OrderNumBean bean) {
-                if (bean == null) {
+                if (bean == null || bean.data == null) {
                     return;
                 }
                 OrderNumBean.DataBean data = bean.data;

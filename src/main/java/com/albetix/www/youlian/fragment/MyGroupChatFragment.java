@@ -117,7 +117,7 @@ public class MyGroupChatFragment extends BaseCommonFragment implements BGARefres
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId==EditorInfo.IME_NULL||actionId==EditorInfo.IME_ACTION_SEARCH){
-                    if (event!=null){
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         mSearchName = seachEdit.getText().toString();
                         refreshLayout.beginRefreshing();
                     }

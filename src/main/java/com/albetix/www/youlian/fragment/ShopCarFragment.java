@@ -104,6 +104,7 @@ public class ShopCarFragment extends BaseCommonFragment implements ShopCarAdapte
 
             @Override
             public void onFailure(String msg, Throwable e) {
+                SmartToast.fail(msg);
             }
         });
     }

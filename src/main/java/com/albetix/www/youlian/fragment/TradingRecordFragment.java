@@ -100,12 +100,12 @@ public class TradingRecordFragment extends BaseCommonFragment implements BGARefr
                 if (bean.getData() == null) {
                     return;
                 }
-                if (mPage == 1) {
+                if (page == 1) {
                     mAdapter.setNewData(bean.getData());
                 } else {
                     mAdapter.setAppendData(bean.getData());
                 }
-                mPage++;
+                mPage = page + 1;
             }
 
             @Override

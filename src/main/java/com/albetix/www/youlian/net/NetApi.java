@@ -58,7 +58,7 @@ import org.json.JSONObject;
 public class NetApi {
 
     //服务器地址（本机运行和测试时指向 127.0.0.1 上的本地替代）
-    public static String sBaseUrl = "http://203.0.113.10:8080/mall-app/";
+    public static String sBaseUrl = "https://203.0.113.10:8080/mall-app/";
 
     private final OkGoWrapper mOkGoWrapper;
 

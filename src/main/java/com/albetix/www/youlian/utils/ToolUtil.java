@@ -7,6 +7,7 @@ import com.albetix.www.youlian.App;
 import com.albetix.www.youlian.R;
 import com.albetix.www.youlian.beans.HomePageBean;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,8 +34,9 @@ public class ToolUtil {
     }
 
     private static int themeColor(String url) {
+        FutureTarget<Bitmap> target = Glide.with(App.getContext()).asBitmap().load(url).submit(50, 50);
         try {
-            Bitmap bitmap = Glide.with(App.getContext()).asBitmap().load(url).submit(50, 50).get();
+            Bitmap bitmap = target.get();
             long r = 0, g = 0, b = 0;
             int w = bitmap.getWidth(), h = bitmap.getHeight();
             for (int x = 0; x < w; x++) {
@@ -49,6 +51,8 @@ public class ToolUtil {
             return 0xFF000000 | (int) (r / n) << 16 | (int) (g / n) << 8 | (int) (b / n);
         } catch (Exception e) {
             return ContextCompat.getColor(App.getContext(), R.color.theme_color);
+        } finally {
+            Glide.with(App.getContext()).clear(target);
         }
     }
 }

@@ -81,6 +81,7 @@ public class PaymentDialog extends Dialog {
 
             @Override
             public void onFailure(String msg, Throwable e) {
+                SmartToast.fail(msg);
             }
         });
     }

@@ -179,7 +179,6 @@ public class SpecificationDialog extends BottomSheetDialog {
                 break;
             case R.id.sure_btn:
                 sure();
-                dismiss();
                 break;
 
         }
@@ -229,6 +228,7 @@ public class SpecificationDialog extends BottomSheetDialog {
                     }
 
                     mListener.onClickSure(mType);
+                    dismiss();
 
                 });
 
@@ -295,6 +295,8 @@ public class SpecificationDialog extends BottomSheetDialog {
                                 @Override
                                 public void onFailure(String msg, Throwable e) {
                                     dialog.dismiss();
+                                    mInventoryBean = null;
+                                    SmartToast.fail(msg);
                                 }
                             });
 

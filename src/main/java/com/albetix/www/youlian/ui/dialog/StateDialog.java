@@ -33,6 +33,7 @@ public class StateDialog extends Dialog {
 
     public StateDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

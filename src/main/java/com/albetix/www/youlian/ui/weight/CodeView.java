@@ -50,6 +50,12 @@ public class CodeView extends AppCompatTextView {
                         });
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopTime();
+    }
+
     public void stopTime(){
         if(mSubscribe!=null&&!mSubscribe.isDisposed()){
             mSubscribe.dispose();

@@ -135,7 +135,7 @@ public class CommonItemView extends FrameLayout {
             if (roundImgResId != 0) {
                 rightImgbtn.setVisibility(VISIBLE);
                 GlideUtil.loadCircleImg(getContext(),roundImgResId,rightImgbtn);
-                rightImgbtn.setImageResource(rightImgResId);
+                rightImgbtn.setImageResource(roundImgResId);
             }
             String rightTextString = typedArray.getString(11);
             if (rightTextString != null) {

@@ -2,6 +2,7 @@ package com.albetix.www.youlian.utils.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.albetix.www.youlian.activity.LoginActivity;
@@ -21,12 +22,12 @@ public class LoginHelper {
         context.startActivity(intent);
     }
 
-    // 登录、注册后：退出游客 "1" 的聊天登录，以用户手机号登录聊天服务（同 MainActivity2.loginHx）
+    // 登录、注册后：退出游客 "1" 的聊天登录，以用户手机号和令牌登录聊天服务（同 MainActivity2.loginHx）
     public static void loginHx() {
         UserHelper userHelper = UserHelper.newIntence();
         String userName = userHelper.getPhone();
         ChatClient.getInstance().logout(true, null);
-        ChatClient.getInstance().login(userName, userName, new Callback() {
+        ChatClient.getInstance().login(userName, userHelper.getToken(), new Callback() {
             @Override
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
@@ -36,6 +37,7 @@ public class LoginHelper {
 
             @Override
             public void onError(int code, String error) {
+                Log.d("main", "登录客服服务器失败！");
             }
 
             @Override
