@@ -75,7 +75,8 @@ public class GoodsDetailsTest extends AppTest {
         choose(black, "黑色");
         click(black.findViewById(R.id.sure_btn));
         click(details, R.id.add_car_tv);
-        waitFor("spec changed", () -> item.skuId == 1005);
+        Dialog adding = ShadowDialog.getLatestDialog();// 等应答回到界面（加载框关掉），免得它的提示盖过下面收藏的提示
+        waitFor("spec changed", () -> item.skuId == 1005 && !adding.isShowing());
         assertEquals(4, item.num);
         assertEquals(2, server.shop.cart(server.users.byPhone(PHONE)).size());
 
