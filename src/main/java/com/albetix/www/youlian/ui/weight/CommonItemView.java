@@ -87,89 +87,89 @@ public class CommonItemView extends FrameLayout {
     private void initView(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CommonItemView);
-            int imageButtonResId = typedArray.getResourceId(1, 0);
+            int imageButtonResId = typedArray.getResourceId(R.styleable.CommonItemView_civ_leftImage, 0);
 
             if (imageButtonResId != 0) {
                 leftImgbtn.setVisibility(VISIBLE);
                 leftImgbtn.setImageResource(imageButtonResId);
             }
 
-            String leftText = typedArray.getString(5);
+            String leftText = typedArray.getString(R.styleable.CommonItemView_civ_leftTitle);
             if (leftText != null) {
                 leftTv.setText(leftText);
                 leftTv.setVisibility(VISIBLE);
             }
 
-            float leftTvTextSize = typedArray.getDimension(4, getResources().getDimension(R.dimen.normal_32sp));
+            float leftTvTextSize = typedArray.getDimension(R.styleable.CommonItemView_civ_leftTextSize, getResources().getDimension(R.dimen.normal_32sp));
             leftTv.getPaint().setTextSize(leftTvTextSize);
-            float middleTextSize = typedArray.getDimension(18, getResources().getDimension(R.dimen.normal_36sp));
+            float middleTextSize = typedArray.getDimension(R.styleable.CommonItemView_civ_titleTextSize, getResources().getDimension(R.dimen.normal_36sp));
             middleTitleTv.getPaint().setTextSize(middleTextSize);
-            float rightTextSize=typedArray.getDimension(10, getResources().getDimension(R.dimen.normal_36sp));
+            float rightTextSize=typedArray.getDimension(R.styleable.CommonItemView_civ_rightTextSize, getResources().getDimension(R.dimen.normal_36sp));
             rightText.getPaint().setTextSize(rightTextSize);
 
-            String middleText = typedArray.getString(19);
+            String middleText = typedArray.getString(R.styleable.CommonItemView_civ_titleValue);
             if (middleText != null) {
                 middleTitleTv.setText(middleText);
                 middleTitleTv.setVisibility(VISIBLE);
             }
 
 
-            boolean isEdit = typedArray.getBoolean(0, false);
+            boolean isEdit = typedArray.getBoolean(R.styleable.CommonItemView_civ_isEdit, false);
             if(isEdit){
                 editText.setVisibility(VISIBLE);
                 middleTitleTv.setVisibility(GONE);
             }
 
-            int rightImgResId = typedArray.getResourceId(8, 0);
+            int rightImgResId = typedArray.getResourceId(R.styleable.CommonItemView_civ_rightImage, 0);
             if (rightImgResId != 0) {
                 rightImgbtn.setVisibility(VISIBLE);
                 rightImgbtn.setImageResource(rightImgResId);
             }
 
-            boolean isLeftTextLeft = typedArray.getBoolean(15, false);
+            boolean isLeftTextLeft = typedArray.getBoolean(R.styleable.CommonItemView_civ_titleLeft, false);
             if(isLeftTextLeft){
                 middleTitleTv.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
             }
 
-            int roundImgResId = typedArray.getResourceId(7, 0);
+            int roundImgResId = typedArray.getResourceId(R.styleable.CommonItemView_civ_rightCircleImage, 0);
             if (roundImgResId != 0) {
                 rightImgbtn.setVisibility(VISIBLE);
                 GlideUtil.loadCircleImg(getContext(),roundImgResId,rightImgbtn);
                 rightImgbtn.setImageResource(roundImgResId);
             }
-            String rightTextString = typedArray.getString(11);
+            String rightTextString = typedArray.getString(R.styleable.CommonItemView_civ_rightTitle);
             if (rightTextString != null) {
                 rightText.setText(rightTextString);
                 rightText.setVisibility(VISIBLE);
             }
 
-            boolean isShowBottomLine = typedArray.getBoolean(13, false);
+            boolean isShowBottomLine = typedArray.getBoolean(R.styleable.CommonItemView_civ_showLine, false);
             bottomLine.setVisibility(isShowBottomLine ? VISIBLE : GONE);
 
-            int bottomLineColor = typedArray.getColor(6, 0);
+            int bottomLineColor = typedArray.getColor(R.styleable.CommonItemView_civ_lineColor, 0);
             if(bottomLineColor!=0){
                 bottomLine.setBackgroundColor(bottomLineColor);
             }
-            int allTextColor = typedArray.getColor(14, 0);
+            int allTextColor = typedArray.getColor(R.styleable.CommonItemView_civ_textColor, 0);
             if(allTextColor!=0){
                 rightText.setTextColor(allTextColor);
                 middleTitleTv.setTextColor(allTextColor);
                 leftTv.setTextColor(allTextColor);
             }
-           int leftTextColor = typedArray.getColor(3, 0);
+           int leftTextColor = typedArray.getColor(R.styleable.CommonItemView_civ_leftTextColor, 0);
             if(leftTextColor!=0){
                 leftTv.setTextColor(leftTextColor);
             }
-            int rightTextColor = typedArray.getColor(9, 0);
+            int rightTextColor = typedArray.getColor(R.styleable.CommonItemView_civ_rightTextColor, 0);
             if(rightTextColor!=0){
                 rightText.setTextColor(rightTextColor);
             }
-            int middleTitleTextColor = typedArray.getColor(17, 0);
+            int middleTitleTextColor = typedArray.getColor(R.styleable.CommonItemView_civ_titleTextColor, 0);
             if(middleTitleTextColor!=0){
                 middleTitleTv.setTextColor(middleTitleTextColor);
             }
 
-            int rightDrawableResId = typedArray.getResourceId(12, 0);
+            int rightDrawableResId = typedArray.getResourceId(R.styleable.CommonItemView_civ_rightTitleDrawable, 0);
             if(rightDrawableResId!=0){
                 Drawable drawable = getResources().getDrawable(rightDrawableResId);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -177,11 +177,11 @@ public class CommonItemView extends FrameLayout {
                 rightText.setVisibility(VISIBLE);
             }
 
-            boolean isBleftText = typedArray.getBoolean(2, false);
+            boolean isBleftText = typedArray.getBoolean(R.styleable.CommonItemView_civ_leftTextBold, false);
             if(isBleftText){
                 leftTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
-            boolean isBmiddleText = typedArray.getBoolean(16, false);
+            boolean isBmiddleText = typedArray.getBoolean(R.styleable.CommonItemView_civ_titleTextBold, false);
             if(isBmiddleText){
                 middleTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }

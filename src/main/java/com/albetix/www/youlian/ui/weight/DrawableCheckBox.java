@@ -28,14 +28,14 @@ public class DrawableCheckBox extends AppCompatCheckBox {
 
 	public void init(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawableCheckBox);
-		Drawable leftDrawable = typedArray.getDrawable(3);
-		Drawable topDraawble = typedArray.getDrawable(5);
-		Drawable rightDraawble = typedArray.getDrawable(4);
-		Drawable bottomDraawble = typedArray.getDrawable(1);
-		int width = typedArray.getDimensionPixelOffset(6, 0);
-		int height = typedArray.getDimensionPixelOffset(2, 0);
+		Drawable leftDrawable = typedArray.getDrawable(R.styleable.DrawableCheckBox_drawableLeft);
+		Drawable topDraawble = typedArray.getDrawable(R.styleable.DrawableCheckBox_drawableTop);
+		Drawable rightDraawble = typedArray.getDrawable(R.styleable.DrawableCheckBox_drawableRight);
+		Drawable bottomDraawble = typedArray.getDrawable(R.styleable.DrawableCheckBox_drawableBottom);
+		int width = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableWidth, 0);
+		int height = typedArray.getDimensionPixelOffset(R.styleable.DrawableCheckBox_drawableHeight, 0);
 		int centreV = 0;
-		boolean needCentreV = typedArray.getBoolean(0, false);
+		boolean needCentreV = typedArray.getBoolean(R.styleable.DrawableCheckBox_centreV, false);
 		if (needCentreV) {
 			TextPaint paint = getPaint();
 			centreV = (int) Math.abs(paint.descent() + paint.ascent()) >> 1;

@@ -28,14 +28,14 @@ public class DrawableTextView extends AppCompatTextView {
 
 	public void init(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
-		Drawable leftDrawable = typedArray.getDrawable(3);
-		Drawable topDraawble = typedArray.getDrawable(5);
-		Drawable rightDraawble = typedArray.getDrawable(4);
-		Drawable bottomDraawble = typedArray.getDrawable(1);
-		int width = typedArray.getDimensionPixelOffset(6, 0);
-		int height = typedArray.getDimensionPixelOffset(2, 0);
+		Drawable leftDrawable = typedArray.getDrawable(R.styleable.DrawableTextView_drawableLeft);
+		Drawable topDraawble = typedArray.getDrawable(R.styleable.DrawableTextView_drawableTop);
+		Drawable rightDraawble = typedArray.getDrawable(R.styleable.DrawableTextView_drawableRight);
+		Drawable bottomDraawble = typedArray.getDrawable(R.styleable.DrawableTextView_drawableBottom);
+		int width = typedArray.getDimensionPixelOffset(R.styleable.DrawableTextView_drawableWidth, 0);
+		int height = typedArray.getDimensionPixelOffset(R.styleable.DrawableTextView_drawableHeight, 0);
 		int centreV = 0;
-		boolean needCentreV = typedArray.getBoolean(0, false);
+		boolean needCentreV = typedArray.getBoolean(R.styleable.DrawableTextView_centreV, false);
 		if (needCentreV) {
 			TextPaint paint = getPaint();
 			centreV = (int) Math.abs(paint.descent() + paint.ascent()) >> 1;
