@@ -13,6 +13,7 @@ import cn.dlc.commonlibrary.okgo.callback.Bean01Callback;
 
 import com.coder.zzq.smartshow.toast.SmartToast;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -98,11 +99,11 @@ public class EvaluationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: 图片选择器返回选中结果，requestCode 是商品的位置
-        if (resultCode != 1004 || data == null) {
+        // 图片选择器返回选中结果，requestCode 是商品的位置
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) {
             return;
         }
-        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         CreatEvaluationBean item = mAdapter.getDatas().get(requestCode);
         File file = CompressHelper.getDefault(this).compressToFile(new File(images.get(0).path));
         LoadingDailog loadingDailog = DialogClass.showloaddialog("图片上传中", this);

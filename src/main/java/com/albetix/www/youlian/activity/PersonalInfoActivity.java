@@ -29,6 +29,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.coder.zzq.smartshow.toast.SmartToast;
 import com.hyphenate.easeui.utils.PermissionHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.nanchen.compresshelper.CompressHelper;
@@ -260,11 +261,11 @@ public class PersonalInfoActivity extends BaseActivity {
         companyList.add(new CardBean("女", "0"));
         companyList.add(new CardBean("保密", "2"));
         if (mSinglePicke == null) {
-            mSinglePicke = new OptionsPickerBuilder(this, (options1, option2, options3, options4) -> {
+            mSinglePicke = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
                 CardBean cardBean = companyList.get(options1);
                 String pickerViewText = cardBean.cardNo;
                 mSexId = cardBean.abbreviation;
-                ((TextView) options4).setText(pickerViewText);
+                ((TextView) view).setText(pickerViewText);
             })
                     .setTitleText("选择性别")
                     .setCyclic(false, false, false)//联动
@@ -287,10 +288,10 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: 图片选择器返回的结果码
-        if (resultCode == 1004) {
+        // 图片选择器返回的结果码
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> imgList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> imgList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 path = imgList.get(0).path;
                 if (TextUtils.isEmpty(path)) return;
                 //压缩并上传头像

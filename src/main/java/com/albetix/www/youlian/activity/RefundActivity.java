@@ -20,6 +20,7 @@ import cn.dlc.commonlibrary.utils.glide.GlideUtil;
 import com.coder.zzq.smartshow.toast.SmartToast;
 import com.hyphenate.easeui.utils.PermissionHelper;
 import com.licheedev.myutils.LogPlus;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.albetix.www.youlian.R;
@@ -134,11 +135,11 @@ public class RefundActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: 图片选择器返回选中结果
-        if (resultCode == 1004) {
+        // 图片选择器返回选中结果
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 100) {
                 if (data != null) {
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     mPath = images.get(0).path;
 
                     GlideUtil.loadImg(this, mPath, imageAdd);
