@@ -352,7 +352,7 @@ public class GoodsDetailsActivity2 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == 1001) {
             initData();
         }
 
@@ -421,9 +421,9 @@ public class GoodsDetailsActivity2 extends BaseActivity {
 
     }
 
-    private void buyGoods(int i) {
+    private void buyGoods(int cartId) {
         LoadingDailog loadingDailog = DialogClass.showloaddialogNotext(this);
-        NetApi.newInstance().confirmOrder(String.valueOf(i), new Bean01Callback<ConfirmOrderBean>() {
+        NetApi.newInstance().confirmOrder(String.valueOf(cartId), new Bean01Callback<ConfirmOrderBean>() {
             @Override
             public void onSuccess(ConfirmOrderBean bean) {
                 loadingDailog.dismiss();

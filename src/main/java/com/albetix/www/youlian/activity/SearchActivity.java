@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity {
     private SeachBean       mSeachBean;
     private Gson            mGson;
 
-    private boolean mBoolean;
+    private boolean mDeleteMode;
 
     @Override
     @SuppressLint("ResourceType")
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onItemClick(int position, String s) {
-                if (mBoolean) {
+                if (mDeleteMode) {
                     remove(position);
                     MyPreferenceManager.commitString("SEACH", mGson.toJson(mSeachBean));
                 } else {
@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public int getItemLayoutID(int position, String s) {
-                if (mBoolean) {
+                if (mDeleteMode) {
                     return R.layout.item_layout;
                 } else {
                     return R.layout.item_layout2;
@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity {
         seacherEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {//修改回车键功能
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {//修改回车键功能
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         search();
                     }
@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             }
             case R.id.delete_im: {
-                mBoolean = !mBoolean;
+                mDeleteMode = !mDeleteMode;
                 mFlowLayoutAdapter.notifyDataSetChanged();
                 break;
             }
