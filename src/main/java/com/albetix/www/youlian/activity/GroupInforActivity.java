@@ -108,20 +108,20 @@ public class GroupInforActivity extends BaseActivity {
                 mMemberList=data.getMemberList();
                 groupCiv.getRightText().setText(mMemberList.size()+"人");
                 groupMembersRecycler.setLayoutManager(new GridLayoutManager(base,5));
-                List<GroupInfoBean.DataBean.MemberListBean> list1=new ArrayList<>();
-                list1.addAll(mMemberList);
+                List<GroupInfoBean.DataBean.MemberListBean> shownMembers=new ArrayList<>();
+                shownMembers.addAll(mMemberList);
                 if(mMemberList.size()>10){
-                    list1=mMemberList.subList(0,10);
+                    shownMembers=mMemberList.subList(0,10);
                 }
 
-                groupMembersRecycler.setAdapter(new CommonAdapter<GroupInfoBean.DataBean.MemberListBean>(base,R.layout.item_group_members_layout,list1) {
+                groupMembersRecycler.setAdapter(new CommonAdapter<GroupInfoBean.DataBean.MemberListBean>(base,R.layout.item_group_members_layout,shownMembers) {
                     @Override
-                    protected void convert(ViewHolder holder, GroupInfoBean.DataBean.MemberListBean groupInfoBean, int position) {
-                        if(groupInfoBean==null)return;
+                    protected void convert(ViewHolder holder, GroupInfoBean.DataBean.MemberListBean member, int position) {
+                        if(member==null)return;
                         TextView textView = holder.getConvertView().findViewById(R.id.tv_name);
                         ImageView imageView = holder.getConvertView().findViewById(R.id.head_image);
-                        GlideUtil.loadCircleImg(mContext,groupInfoBean.getHeadImgUrl(),imageView);
-                        holder.setText(R.id.tv_name,groupInfoBean.getNickName());
+                        GlideUtil.loadCircleImg(mContext,member.getHeadImgUrl(),imageView);
+                        holder.setText(R.id.tv_name,member.getNickName());
 
 
                     }

@@ -21,10 +21,10 @@ public class AddressAdapter extends BaseAdapter<AddressListBean.DataBean> {
     @Override
     protected void convert(ViewHolder holder, AddressListBean.DataBean mData, int position) {
         if (mData == null) return;
-        TextView mContext = (TextView) holder.itemView.findViewById(R.id.moren_cb);
+        TextView defaultTv = (TextView) holder.itemView.findViewById(R.id.moren_cb);
         Drawable leftDrawable = ContextCompat.getDrawable(holder.itemView.getContext(), mData.getAddressState() == 0 ? R.mipmap.message_tick : R.mipmap.message_choose);
         leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
-        mContext.setCompoundDrawables(leftDrawable,null,null,null);
+        defaultTv.setCompoundDrawables(leftDrawable,null,null,null);
         holder.setText(R.id.name_tv,mData.getUserName());
         holder.setText(R.id.phone_tv,mData.getUserPhone());
         holder.setText(R.id.adress_tv,mData.getUserAddress());

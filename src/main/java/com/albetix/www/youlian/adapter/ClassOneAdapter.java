@@ -22,13 +22,13 @@ public class ClassOneAdapter extends BaseAdapter<CategoryOneBean.DataBean> {
     @Override
     protected void convert(ViewHolder holder, CategoryOneBean.DataBean mData, int position) {
         holder.setText(R.id.text1,mData.name);
-        TextView mContext = (TextView) holder.getView(R.id.text1);
+        TextView nameTv = (TextView) holder.getView(R.id.text1);
         if (position == mCheckedPosition) {
-            mContext.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            mContext.setTextColor(Color.parseColor("#F8ABCA"));
+            nameTv.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            nameTv.setTextColor(Color.parseColor("#F8ABCA"));
         } else {
-            mContext.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            mContext.setTextColor(Color.parseColor("#1e1d1d"));
+            nameTv.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            nameTv.setTextColor(Color.parseColor("#1e1d1d"));
         }
     }
 

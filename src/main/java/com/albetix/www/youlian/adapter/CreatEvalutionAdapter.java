@@ -95,9 +95,9 @@ public class CreatEvalutionAdapter extends BaseAdapter<CreatEvaluationBean> {
             public void afterTextChanged(Editable s) {
                 try {
 
-                    String wang = mPingjia.getText().toString().trim();
+                    String content = mPingjia.getText().toString().trim();
                     CreatEvaluationBean creatEvaluationBean = mDatas.get(position);
-                    creatEvaluationBean.content = wang;
+                    creatEvaluationBean.content = content;
                 } catch (Exception ignored) {
 
                 }

@@ -162,13 +162,13 @@ public class ShopCarFragment extends BaseCommonFragment implements ShopCarAdapte
      * 结算：确认订单后去下单
      */
     private void settle() {
-        String check = mAdapter.getChooseGoodsId();
-        if (check == null) {
+        String ids = mAdapter.getChooseGoodsId();
+        if (ids == null) {
             SmartToast.fail("请选择要结算的商品");
             return;
         }
         LoadingDailog loadingDailog = DialogClass.showloaddialogNotext(getActivity());
-        NetApi.newInstance().confirmOrder(check, new Bean01Callback<ConfirmOrderBean>() {
+        NetApi.newInstance().confirmOrder(ids, new Bean01Callback<ConfirmOrderBean>() {
             @Override
             public void onSuccess(ConfirmOrderBean bean) {
                 loadingDailog.dismiss();

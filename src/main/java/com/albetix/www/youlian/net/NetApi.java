@@ -553,13 +553,13 @@ public class NetApi {
         mOkGoWrapper.post(sBaseUrl + "app/wallet/updUserBringUpMoney", httpParams, BaseBean.class, callback);
     }
 
-    public void findPageUserBill(int page,int limit,String state,String type,Bean01Callback<WithdrawaRecordBean> callback){
+    public void findPageUserBill(int page,int limit,String startTime,String endTime,Bean01Callback<WithdrawaRecordBean> callback){
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
         httpParams.put("page",page);
         httpParams.put("limit",limit);
-        httpParams.put("beginDate",state);
-        httpParams.put("endDate",type);
+        httpParams.put("beginDate",startTime);
+        httpParams.put("endDate",endTime);
         mOkGoWrapper.get(sBaseUrl + "app/wallet/findPageUserBill", httpParams, WithdrawaRecordBean.class, callback);
     }
 

@@ -199,7 +199,7 @@ public class SpecificationDialog extends BottomSheetDialog {
                         -> skuNames.add(skuBean.skuName))
                 .concatMap((Function<GoodDetailsBean.DataBean.GoodsSpecificationsBean,
                         ObservableSource<GoodDetailsBean.DataBean.GoodsSpecificationsBean.SkuItemBean>>)
-                        tsBeanGoodsNewBeanGoods -> Observable.fromIterable(tsBeanGoodsNewBeanGoods.sku_item)
+                        specificationsBean -> Observable.fromIterable(specificationsBean.sku_item)
                         .filter(skuItemBean -> skuItemBean.isCheck))
                 .toList()
                 .subscribe(skuItemBeans -> {
@@ -252,7 +252,7 @@ public class SpecificationDialog extends BottomSheetDialog {
         Observable.fromIterable(mAdapter.getDatas())
                 .concatMap((Function<GoodDetailsBean.DataBean.GoodsSpecificationsBean,
                         ObservableSource<GoodDetailsBean.DataBean.GoodsSpecificationsBean.SkuItemBean>>)
-                        tsBeanGoodsNewBeanGoods -> Observable.fromIterable(tsBeanGoodsNewBeanGoods.sku_item)
+                        specificationsBean -> Observable.fromIterable(specificationsBean.sku_item)
                         .filter(skuItemBean1 -> skuItemBean1.isCheck))
                 .toList()
                 .subscribe(skuItemBeans -> {
@@ -303,12 +303,12 @@ public class SpecificationDialog extends BottomSheetDialog {
                 });
 
 
-        String skuPriceId = skuItemBean.url;
-        if (TextUtils.isEmpty(skuPriceId)) {
+        String imageUrl = skuItemBean.url;
+        if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
 
-        GlideUtil.loadImg(getContext(), skuPriceId, goodImage);
+        GlideUtil.loadImg(getContext(), imageUrl, goodImage);
 
     }
 
