@@ -47,11 +47,10 @@ public class GroupInforActivity_ViewBinding implements Unbinder {
     target.groupNameCiv = Utils.findRequiredViewAsType(source, R.id.group_name_civ, "field 'groupNameCiv'", CommonItemView.class);
     target.qunJianjie = Utils.findRequiredViewAsType(source, R.id.qun_jianjie, "field 'qunJianjie'", TextView.class);
     target.GroupProfileTv = Utils.findRequiredViewAsType(source, R.id.Group_profile_tv, "field 'GroupProfileTv'", TextView.class);
-    View view2;
-    view2 = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
-    target.sureBtn = Utils.castView(view2, R.id.sure_btn, "field 'sureBtn'", Button.class);
-    sureBtnView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
+    target.sureBtn = Utils.castView(view, R.id.sure_btn, "field 'sureBtn'", Button.class);
+    sureBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -21,11 +21,11 @@ public class RelationActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public RelationActivity_ViewBinding(RelationActivity source, View target) {
-    this.target = source;
+  public RelationActivity_ViewBinding(RelationActivity target, View source) {
+    this.target = target;
 
-    source.mRecyclerView = Utils.findRequiredViewAsType(target, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    source.refreshLayout = Utils.findRequiredViewAsType(target, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
   }
 
   @Override
