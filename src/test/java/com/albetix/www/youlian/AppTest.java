@@ -108,7 +108,6 @@ public abstract class AppTest {
     }
 
     /** 打开 activity 打开的下一个界面 */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity activity, Class<T> type) {
         Intent intent = nextStarted(activity);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));

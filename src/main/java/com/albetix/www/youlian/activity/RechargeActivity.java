@@ -165,7 +165,6 @@ public class RechargeActivity extends BaseActivity {
 
     private boolean isWXAppInstalledAndSupported() {
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        boolean isPaySupported = msgApi.isWXAppInstalled();
-        return isPaySupported;
+        return msgApi.isWXAppInstalled();
     }
 }

@@ -153,8 +153,7 @@ public class HomeFragment extends BaseCommonFragment implements BGARefreshLayout
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override
