@@ -95,7 +95,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
         // Show the status label and the action buttons that fit the order's trade status
         switch (Integer.parseInt(item.tradeStatus)) {
             case 0:
-                holder.setText(R.id.state_tv, "\u5f85\u4ed8\u6b3e");
+                holder.setText(R.id.state_tv, "待付款");
                 cancelTv.setVisibility(View.VISIBLE);
                 fukuanTv.setVisibility(View.VISIBLE);
                 evaluationTv.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 chuiTv.setVisibility(View.GONE);
                 break;
             case 1:
-                holder.setText(R.id.state_tv, "\u5f85\u53d1\u8d27");
+                holder.setText(R.id.state_tv, "待发货");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.GONE);
@@ -115,10 +115,10 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 delectTv.setVisibility(View.GONE);
                 logisticsTv.setVisibility(View.GONE);
                 chuiTv.setVisibility(View.VISIBLE);
-                holder.setText(R.id.chui_tv, item.urge == 0 ? "\u5df2\u63d0\u9192" : "\u63d0\u9192\u53d1\u8d27");
+                holder.setText(R.id.chui_tv, item.urge == 0 ? "已提醒" : "提醒发货");
                 break;
             case 2:
-                holder.setText(R.id.state_tv, "\u5f85\u6536\u8d27");
+                holder.setText(R.id.state_tv, "待收货");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 chuiTv.setVisibility(View.GONE);
                 break;
             case 3:
-                holder.setText(R.id.state_tv, "\u5f85\u8bc4\u4ef7");
+                holder.setText(R.id.state_tv, "待评价");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 chuiTv.setVisibility(View.GONE);
                 break;
             case 4:
-                holder.setText(R.id.state_tv, "\u9000\u6b3e\u4e2d");
+                holder.setText(R.id.state_tv, "退款中");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 chuiTv.setVisibility(View.GONE);
                 break;
             case 5:
-                holder.setText(R.id.state_tv, "\u9000\u6b3e\u6210\u529f");
+                holder.setText(R.id.state_tv, "退款成功");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 chuiTv.setVisibility(View.GONE);
                 break;
             case 7:
-                holder.setText(R.id.state_tv, "\u4ea4\u6613\u6210\u529f");
+                holder.setText(R.id.state_tv, "交易成功");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 chuiTv.setVisibility(View.GONE);
                 break;
             case 8:
-                holder.setText(R.id.state_tv, "\u5df2\u53d6\u6d88");
+                holder.setText(R.id.state_tv, "已取消");
                 cancelTv.setVisibility(View.GONE);
                 fukuanTv.setVisibility(View.GONE);
                 evaluationTv.setVisibility(View.GONE);
@@ -187,12 +187,12 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
         }
         cancelTv.setOnClickListener(v -> {
             CommonDialog dialog = new CommonDialog(mContext);
-            dialog.showSuccess("\u662f\u5426\u53d6\u6d88\u6b64\u8ba2\u5355", "\u786e\u5b9a");
+            dialog.showSuccess("是否取消此订单", "确定");
             dialog.setOnRightClickListener(() -> {
                 NetApi.newInstance().updAbrogateUserOrder(String.valueOf(item.id), 1, new Bean01Callback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean bean) {
-                        SmartToast.success("\u53d6\u6d88\u6210\u529f");
+                        SmartToast.success("取消成功");
                         EventUtil.post("order_up");
                     }
 
@@ -218,12 +218,12 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
         });
         shouhuoTv.setOnClickListener(v -> {
             CommonDialog dialog = new CommonDialog(mContext);
-            dialog.showSuccess("\u786e\u8ba4\u6536\u8d27\u8d27\u6b3e\u5c06\u4f1a\u8fdb\u53bb\u5356\u5bb6\u8d26\u6237", "\u786e\u5b9a");
+            dialog.showSuccess("确认收货货款将会进去卖家账户", "确定");
             dialog.setOnRightClickListener(() -> {
                 NetApi.newInstance().confirmationGoodsReceipt(item.id + "", new Bean01Callback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean bean) {
-                        SmartToast.success("\u786e\u8ba4\u6210\u529f!");
+                        SmartToast.success("确认成功!");
                         EventUtil.post("order_up");
                         Intent intent1 = new Intent(mContext, EvaluationActivity.class);
                         intent1.putExtra("ORDERID", item.id + "");
@@ -248,12 +248,12 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
             @Override
             public void onClick(View v) {
                 CommonDialog dialog = new CommonDialog(mContext);
-                dialog.showSuccess("\u5220\u9664\u8ba2\u5355\u540e\u4f60\u5c06\u67e5\u8be2\u4e0d\u5230\u4efb\u4f55\u8bb0\u5f55", "\u786e\u5b9a");
+                dialog.showSuccess("删除订单后你将查询不到任何记录", "确定");
                 dialog.setOnRightClickListener(() -> {
                     NetApi.newInstance().deleteOrder("" + item.id, new Bean01Callback<CommonBean>() {
                         @Override
                         public void onSuccess(CommonBean bean) {
-                            SmartToast.success("\u5220\u9664\u6210\u529f");
+                            SmartToast.success("删除成功");
                             getDatas().remove(item);
                             notifyDataSetChanged();
                         }
@@ -273,7 +273,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
                 NetApi.newInstance().updAbrogateUserOrder(String.valueOf(item.id), 0, new Bean01Callback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean bean) {
-                        SmartToast.success("\u5df2\u63d0\u9192");
+                        SmartToast.success("已提醒");
                         EventUtil.post("order_up");
                     }
 
@@ -286,7 +286,7 @@ public class OrderListAdapter extends BaseAdapter<OrderBean.DataBean> {
         });
         logisticsTv.setOnClickListener(v -> {
          SmartDialog smartDialog=new SmartDialog().dialogCreator(DialogCreatorFactory.loading()
-                 .message("\u8bf7\u7a0d\u540e"));
+                 .message("请稍后"));
          smartDialog.show((Activity) mContext);
             NetApi.newInstance().getLogistics(item.shopOrderCode, new Bean01Callback<LogisticsQuestBean>() {
                 @Override

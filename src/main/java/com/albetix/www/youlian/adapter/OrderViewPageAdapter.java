@@ -9,7 +9,7 @@ import com.albetix.www.youlian.fragment.OrderListFragment;
 
 public class OrderViewPageAdapter extends FragmentPagerAdapter {
 
-    String[] titleArr = new String[]{"\u5168\u90e8\u8ba2\u5355", "\u5f85\u4ed8\u6b3e", "\u5f85\u53d1\u8d27", "\u5f85\u6536\u8d27", "\u5f85\u8bc4\u4ef7", "\u9000\u6b3e"};
+    String[] titleArr = new String[]{"全部订单", "待付款", "待发货", "待收货", "待评价", "退款"};
 
     public OrderViewPageAdapter(FragmentManager fm) {
         super(fm);
