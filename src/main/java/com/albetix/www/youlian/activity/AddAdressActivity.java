@@ -118,7 +118,7 @@ public class AddAdressActivity extends BaseActivity {
 
     // 省市区：每项为 "省 市 区"
     private void showRegionPicker(View v) {
-        List<String> regions = Arrays.asList(getResources().getStringArray(R.array.wallet_regions));
+        List<String> regions = Arrays.asList(getResources().getStringArray(R.array.address_regions));
         if (mRegionPicker == null) {
             mRegionPicker = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
                 String[] region = regions.get(options1).split(" ");
