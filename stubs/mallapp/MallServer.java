@@ -16,7 +16,6 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,8 +68,6 @@ public class MallServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    /** shop.json 的图片（img/...）原图缺失，都回这张 1x1 的白色 PNG 占位 */
-    static final byte[] PLACEHOLDER = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mP4DwABAQEAHLCMmQAAAABJRU5ErkJggg==");
     private static MallServer sInstance;
 
     private final HttpServer mServer;
@@ -83,7 +80,9 @@ public class MallServer {
     private MallServer(int port) throws IOException {
         users = new UserStore(this);
         shop = new ShopStore(this);
-        route("img/", false, req -> PLACEHOLDER);
+        // shop.json 的图片（img/...）原图缺失，都回这张纯色的 PNG 占位（stubs/mallapp/placeholder.png）
+        byte[] placeholder = readAll(MallServer.class.getResourceAsStream("placeholder.png"));
+        route("img/", false, req -> placeholder);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/mall-app/", this::serve);
         mServer.start();

@@ -1,5 +1,5 @@
 // 本地替代：cn.dlc 公共库 TitleBar 的小实现（原库不可得）：左边返回（关闭所在界面）、中间标题、右边文字或图片
-// 布局属性（res/values/stubs.xml）：app:tb_title、app:tb_rightText、app:tb_rightImage、app:tb_showBack、android:textColor
+// 布局属性（res/values/stubs.xml）：app:tb_title、app:tb_rightText、app:tb_rightImage、app:tb_rightImageText、app:tb_showBack、android:textColor
 package cn.dlc.commonlibrary.ui.widget;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ public class TitleBar extends RelativeLayout {
     private TextView leftText;
     public TextView titleText;
     public TextView rightText;
-    public ImageView rightImage;
+    public TextView rightImage;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -49,18 +48,15 @@ public class TitleBar extends RelativeLayout {
         rightText = addText(right, 15, color, ALIGN_PARENT_RIGHT);
         rightText.setVisibility(right == null ? GONE : VISIBLE);
 
-        rightImage = new ImageView(context);
-        rightImage.setPadding(dp(12), dp(12), dp(12), dp(12));
+        // 右边的图片下面写上按钮的字（app:tb_rightImageText）：原图标缺失，占位图只是个色块
+        rightImage = addText(a.getString(R.styleable.TitleBar_tb_rightImageText), 10, color, ALIGN_PARENT_RIGHT);
+        rightImage.setPadding(dp(12), dp(6), dp(12), dp(6));
         int image = a.getResourceId(R.styleable.TitleBar_tb_rightImage, 0);
         if (image != 0) {
-            rightImage.setImageResource(image);
+            rightImage.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
         } else {
             rightImage.setVisibility(GONE);
         }
-        LayoutParams lp = new LayoutParams(dp(48), dp(48));
-        lp.addRule(ALIGN_PARENT_RIGHT);
-        lp.addRule(CENTER_VERTICAL);
-        addView(rightImage, lp);
         a.recycle();
     }
 
