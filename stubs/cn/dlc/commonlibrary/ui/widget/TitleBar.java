@@ -29,7 +29,6 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(dp(48));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         int color = a.getColor(R.styleable.TitleBar_android_textColor, Color.WHITE);
 
@@ -58,6 +57,15 @@ public class TitleBar extends RelativeLayout {
             rightImage.setVisibility(GONE);
         }
         a.recycle();
+    }
+
+    // 高度不定（wrap_content）时取 48dp：占满高度的子 View 不会把标题栏撑满整屏
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private TextView addText(String text, int sp, int color, int rule) {
